@@ -195,10 +195,10 @@ class TsSeeker : Seeker, BitmapPool {
 
   override fun get(size: Int): Any? {
     synchronized(this) {
-      // Evicts from the pool until the counted bytes reach zero or the pool empties.
-      if (maxBytes > 0) {
+      // Evicts from the pool until the counted bytes are down to maxSize or the pool empties.
+      if (maxBytes > maxSize) {
         synchronized(this) {
-          while (maxBytes > 0) {
+          while (maxBytes > maxSize) {
             val bitmapToRecycle: Bitmap = ((pool as g_2).t() as Bitmap?) ?: break
             val bitmapByteCount: Int = BitmapUtil.byteCount(bitmapToRecycle)
             maxBytes -= bitmapByteCount

@@ -9,7 +9,7 @@ class UnsafeLazy<T> : Lazy<T>, Serializable {
 
   var initializer: (() -> T)? = null
 
-  var _value: Any? = null
+  var _value: Any? = Unset
 
   override val value: T
     get() {

@@ -1,6 +1,7 @@
 package query
 
 import androidx.emoji2.text.p_2
+import app.dispatch.TaggedDispatcher
 
 /**
  * build() needs a non-null query; after the no-argument constructor it throws until query is

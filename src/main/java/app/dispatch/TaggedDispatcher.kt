@@ -278,7 +278,7 @@ class TaggedDispatcher :
         ) as WebViewStartUpResultBoundaryInterface?
         Objects.requireNonNull(webViewStartUpResultBoundaryInterface)
         val callback = TaggedCallback(webViewStartUpResultBoundaryInterface)
-        val adsDispatcher = (target as CallbackDispatcher).payload as B3_2?
+        val adsDispatcher = (target as CallbackDispatcher).target as B3_2?
         Handler(Looper.getMainLooper()).post(MediaTaskRunnable(20, adsDispatcher, callback))
     }
 

@@ -40,31 +40,31 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                         if (focusChange != 1) {
                             if (focusChange != 2) {
                                 if (focusChange == 4) {
-                                    if (radioPlayerService.f != PlaybackState.PLAYING && !radioPlayerService.n) {
-                                        radioPlayerService.d();
+                                    if (radioPlayerService.getPlaybackState() != PlaybackState.PLAYING && !radioPlayerService.getHasAudioFocus()) {
+                                        app.stream.PlaybackControls.resumePlayback(radioPlayerService);
                                     }
                                 } else {
                                     // Codes not listed, such as -3 (loss that may duck) and 3,
                                     // leave playback untouched.
-                                    int ignored = RadioPlayerService.C;
+                                    int ignored = RadioPlayerService.DEFAULT_KIND;
                                 }
-                            } else if (radioPlayerService.f != PlaybackState.PLAYING && !radioPlayerService.n) {
-                                radioPlayerService.d();
+                            } else if (radioPlayerService.getPlaybackState() != PlaybackState.PLAYING && !radioPlayerService.getHasAudioFocus()) {
+                                app.stream.PlaybackControls.resumePlayback(radioPlayerService);
                             }
-                        } else if (radioPlayerService.f != PlaybackState.PLAYING && !radioPlayerService.n) {
-                            radioPlayerService.d();
+                        } else if (radioPlayerService.getPlaybackState() != PlaybackState.PLAYING && !radioPlayerService.getHasAudioFocus()) {
+                            app.stream.PlaybackControls.resumePlayback(radioPlayerService);
                         }
-                    } else if (radioPlayerService.f != PlaybackState.BUFFERING) {
+                    } else if (radioPlayerService.getPlaybackState() != PlaybackState.BUFFERING) {
                         // n is cleared on loss because the gain branches resume only while n is
                         // false.
-                        radioPlayerService.n = false;
+                        radioPlayerService.setHasAudioFocus(false);
                         UiThreadUtil.runOnUiThread(new ServiceAction(radioPlayerService, 7));
-                        radioPlayerService.b();
+                        app.stream.PlaybackControls.pausePlayback(radioPlayerService);
                     }
-                } else if (radioPlayerService.f != PlaybackState.BUFFERING) {
-                    radioPlayerService.n = false;
+                } else if (radioPlayerService.getPlaybackState() != PlaybackState.BUFFERING) {
+                    radioPlayerService.setHasAudioFocus(false);
                     UiThreadUtil.runOnUiThread(new ServiceAction(radioPlayerService, 7));
-                    radioPlayerService.b();
+                    app.stream.PlaybackControls.pausePlayback(radioPlayerService);
                 }
                 return;
         }

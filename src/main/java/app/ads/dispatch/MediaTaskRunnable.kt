@@ -59,7 +59,7 @@ class MediaTaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Ru
         val newState = payload as AdPlaybackState
         // Updates that arrive after the dispatcher is released are dropped.
         if (!dispatcher.released) {
-          val source = dispatcher.source
+          val source = dispatcher.owner
           val oldState = source.adPlaybackState
           if (oldState != null) {
             // A new state must keep the old postroll-placeholder status and may only add ad
@@ -164,7 +164,7 @@ class MediaTaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Ru
         // The check and the enqueue happen under the listeners lock. An event is queued when no
         // listener has its key or dispatch returns false.
         synchronized(bridge.listeners) {
-          if (!bridge.listeners.containsKey(sourceRecord.key) || !bridge.dispatch(sourceRecord)) {
+          if (!bridge.listeners.containsKey(sourceRecord.label) || !bridge.dispatch(sourceRecord)) {
             bridge.pendingEvents.add(sourceRecord)
           }
         }

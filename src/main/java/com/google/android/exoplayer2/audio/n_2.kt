@@ -100,7 +100,7 @@ public class n_2(
                 )
             }
             6 -> {
-                RadioPlayerModule.a(d as ReactContext, e as String, f as NativeMap)
+                RadioPlayerModule.sendEvent(d as ReactContext, e as String, f as NativeMap)
             }
             7 -> {
                 val service = d as RadioPlayerService
@@ -108,11 +108,11 @@ public class n_2(
                 val uri = f as String
                 // The label is stored before the new item is set on the player. Without a player,
                 // only the label changes.
-                service.k = label
+                service.currentRadio = label
                 val item = MediaItem.fromUri(uri)
-                service.d?.setMediaItem(item)
-                service.g?.b(true)
-                service.g?.b(true)
+                service.player?.setMediaItem(item)
+                service.mediaSession?.b(true)
+                service.mediaSession?.b(true)
             }
             8 -> {
                 val dispatcher = d as S0_2

@@ -170,7 +170,7 @@ public class v_2(
             }
             20 -> {
                 val callback = d as PlayingCallback
-                val player = (e as RadioPlayerService).d
+                val player = (e as RadioPlayerService).player
                 val playing: Boolean? = player?.isPlaying
                 // When the service has no player, playing is null and this throws
                 // NullPointerException, so the callback is not invoked.
@@ -182,12 +182,12 @@ public class v_2(
                 // The playback state while playing, 1 when not playing, 4 without a player or on failure.
                 var state = 1
                 try {
-                    val player = service.d
+                    val player = service.player
                     if (player != null) {
                         val playbackState = player.playbackState
                         // The player is read again from service.d here. The state stays 1 unless
                         // that read reports that it is playing.
-                        if (service.d?.isPlaying == true) {
+                        if (service.player?.isPlaying == true) {
                             state = playbackState
                         }
                     } else {

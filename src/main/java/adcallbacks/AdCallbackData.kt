@@ -1,0 +1,4 @@
+package adcallbacks
+
+/** What an ad unit hands its callback. */
+open class AdCallbackData

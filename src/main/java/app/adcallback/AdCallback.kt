@@ -1,0 +1,4 @@
+package app.adcallback
+
+/** Receives the result of an ad request. */
+interface AdCallback

@@ -1,0 +1,4 @@
+package app.ads.dispatch
+
+/** The media source that plays one ad. */
+interface ChildSource

@@ -1,0 +1,3 @@
+package app.ads.dispatch
+
+typealias MediaPeriodKey = PeriodId

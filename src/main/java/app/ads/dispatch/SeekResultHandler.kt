@@ -1,0 +1,7 @@
+package app.ads.dispatch
+
+import app.mediaseek.SeekResult
+
+fun interface SeekResultHandler {
+  fun onSeekResult(result: SeekResult?)
+}

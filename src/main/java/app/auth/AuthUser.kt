@@ -1,0 +1,4 @@
+package app.auth
+
+/** A signed-in user. */
+interface AuthUser

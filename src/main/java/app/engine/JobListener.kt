@@ -1,0 +1,4 @@
+package app.engine
+
+/** Told about the progress of load jobs. */
+interface JobListener

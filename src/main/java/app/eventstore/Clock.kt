@@ -1,0 +1,5 @@
+package app.eventstore
+
+fun interface Clock {
+  fun getTime(): Long
+}

@@ -1,0 +1,5 @@
+package app.filter
+
+fun interface ItemFilter {
+  fun apply(item: Any?): Boolean
+}

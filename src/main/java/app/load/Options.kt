@@ -1,0 +1,4 @@
+package app.load
+
+/** Options given to a load and its transcoders. */
+class Options

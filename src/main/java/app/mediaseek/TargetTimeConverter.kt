@@ -1,0 +1,5 @@
+package app.mediaseek
+
+fun interface TargetTimeConverter {
+  fun timeUsToTargetTime(timeUs: Long): Long
+}

@@ -1,0 +1,4 @@
+package app.menu
+
+/** One menu level shown by a CascadingMenuPopup. */
+class CascadingMenuInfo(@JvmField val menu: MenuModel)

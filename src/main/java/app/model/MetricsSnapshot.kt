@@ -1,0 +1,13 @@
+package app.model
+
+/** Client metrics: dropped events per log source over a time window, storage size and namespace. */
+data class MetricsSnapshot(
+  val window: LongRange?,
+  val droppedEvents: List<DroppedEvents>,
+  val storageBytes: Long?,
+  val namespace: String,
+) {
+  companion object {
+    const val TYPE_ID = 1
+  }
+}

@@ -1,0 +1,4 @@
+package app.model
+
+/** Where a SourceRecord comes from. */
+interface RecordSource

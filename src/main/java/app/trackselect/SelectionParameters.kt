@@ -1,0 +1,4 @@
+package app.trackselect
+
+/** Constraints on which tracks get selected. */
+open class SelectionParameters

@@ -1,0 +1,3 @@
+package app.transport
+
+typealias EventContext = transport.TransportContext

@@ -1,0 +1,4 @@
+package assets
+
+/** Describes an ad asset to show in an image view. */
+open class AssetDescriptor

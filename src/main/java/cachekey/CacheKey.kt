@@ -1,0 +1,3 @@
+package cachekey
+
+typealias CacheKey = app.cache.CacheKey

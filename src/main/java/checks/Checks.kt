@@ -1,0 +1,8 @@
+package checks
+
+object Checks {
+    @JvmStatic
+    fun checkArgument(condition: Boolean) {
+        require(condition)
+    }
+}

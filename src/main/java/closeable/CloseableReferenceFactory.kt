@@ -1,0 +1,4 @@
+package closeable
+
+/** Holds what new closeable references report leaks to. */
+class CloseableReferenceFactory(@JvmField val dispatcher: Any?)

@@ -1,0 +1,4 @@
+package deliveries
+
+/** An event handed to an EventTarget. */
+class Delivery

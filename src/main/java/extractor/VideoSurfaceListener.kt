@@ -1,0 +1,7 @@
+package extractor
+
+import android.view.Surface
+
+fun interface VideoSurfaceListener {
+  fun onVideoSurfaceCreated(surface: Surface)
+}

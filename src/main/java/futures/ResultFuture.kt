@@ -1,0 +1,4 @@
+package futures
+
+/** Future whose result a helper sets (passed to OfflineLicenseHelper and Util). */
+class ResultFuture

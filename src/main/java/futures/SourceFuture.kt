@@ -1,0 +1,4 @@
+package futures
+
+/** Future a ResultFuture takes its result from. */
+class SourceFuture

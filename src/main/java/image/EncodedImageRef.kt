@@ -1,0 +1,3 @@
+package image
+
+typealias EncodedImageRef = app.image.EncodedImage

@@ -1,0 +1,6 @@
+package inject
+
+/** Supplies a value on demand. */
+fun interface ValueProvider {
+    fun get(): Any?
+}

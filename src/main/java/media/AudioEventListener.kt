@@ -1,0 +1,8 @@
+package media
+
+/** Audio renderer events forwarded by the dispatchers in v_2 and n_2. */
+interface AudioEventListener {
+    fun onAudioDecoderReleased(decoderName: String)
+
+    fun onAudioInputFormatChanged(format: androidx.media3.common.Format, evaluation: androidx.media3.exoplayer.l_2?)
+}

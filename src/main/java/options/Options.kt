@@ -1,0 +1,4 @@
+package options
+
+/** Load options passed along to transcoders; none are read here. */
+class Options

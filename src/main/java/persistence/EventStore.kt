@@ -1,0 +1,3 @@
+package persistence
+
+typealias EventStore = app.eventstore.EventStore

@@ -1,0 +1,4 @@
+package pool
+
+/** Receives a pool's statistics; the pool keeps it but reports nothing yet. */
+interface PoolStatsTracker

@@ -1,0 +1,4 @@
+package pooled
+
+/** Slot type of the pooled item arrays. */
+class PooledItem

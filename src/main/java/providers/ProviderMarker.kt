@@ -1,0 +1,4 @@
+package providers
+
+/** A component that arrives later; held by a ProviderProxy until then. */
+interface ProviderMarker

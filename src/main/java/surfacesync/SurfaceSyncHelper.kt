@@ -1,0 +1,9 @@
+package surfacesync
+
+import android.window.SurfaceSyncGroup
+
+/** Keeps the sync group created for a surface view (n_2 kind 10). */
+class SurfaceSyncHelper {
+    @JvmField
+    var syncGroup: SurfaceSyncGroup? = null
+}

@@ -1,0 +1,4 @@
+package tags
+
+/** Component type a ProviderAdapter is fed from. */
+interface ProviderTag

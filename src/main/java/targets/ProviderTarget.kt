@@ -1,0 +1,4 @@
+package targets
+
+/** Component type a ProviderAdapter serves. */
+interface ProviderTarget

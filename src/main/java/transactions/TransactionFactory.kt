@@ -1,0 +1,8 @@
+package transactions
+
+import android.view.SurfaceControl
+
+object TransactionFactory {
+    @JvmStatic
+    fun create(): SurfaceControl.Transaction = SurfaceControl.Transaction()
+}

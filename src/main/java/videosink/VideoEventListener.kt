@@ -1,0 +1,3 @@
+package videosink
+
+typealias VideoEventListener = app.video.VideoEventListener

@@ -1,0 +1,5 @@
+package videosink
+
+fun interface VideoSinkListener {
+  fun onError(error: VideoSinkError)
+}

@@ -1,0 +1,6 @@
+// Stand-in for React Native's DevSupportManager: types only.
+package com.facebook.react.devsupport.interfaces
+
+interface DevSupportManager {
+  interface PausedInDebuggerOverlayCommandListener
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK: only the members this app calls.
+package com.google.android.gms.internal.ads;
+
+/** Builder of the zzarg message. */
+public class zzarc implements zzhib {
+    public Object o() {
+        return new zzarg();
+    }
+}

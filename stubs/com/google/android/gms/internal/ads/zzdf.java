@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK: only the members this app calls.
+package com.google.android.gms.internal.ads;
+
+/** Listener event. */
+public interface zzdf {
+    void zza(Object listener);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK: only the members this app calls.
+package com.google.android.gms.internal.ads;
+
+public class zzfjn {
+    public zzecn a;
+}

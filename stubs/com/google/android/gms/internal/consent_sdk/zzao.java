@@ -1,0 +1,4 @@
+// Stand-in for the Google UMP consent SDK: only the members this app calls.
+package com.google.android.gms.internal.consent_sdk;
+
+public class zzao implements zzd {}

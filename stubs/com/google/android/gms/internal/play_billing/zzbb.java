@@ -1,0 +1,5 @@
+// Stand-in for the Google Play Billing library: only the members this app calls.
+package com.google.android.gms.internal.play_billing;
+
+/** Base of the billing override service callback. */
+public abstract class zzbb {}

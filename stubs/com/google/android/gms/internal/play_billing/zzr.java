@@ -1,0 +1,4 @@
+// Stand-in for the Google Play Billing library: only the members this app calls.
+package com.google.android.gms.internal.play_billing;
+
+public interface zzr {}
