@@ -59,12 +59,10 @@ fun RadioPlayerService.pausePlayback() {
     notifyStateChanged()
 }
 
-/** Stops the player, deactivates the session and removes the notification. */
+/** Stops the player (it reports the idle state itself), deactivates the session, drops the notification. */
 fun RadioPlayerService.stopPlayback() {
     hasAudioFocus = false
     mediaSession?.b(false)
     stopForeground(Service.STOP_FOREGROUND_REMOVE)
-    val player = player ?: return
-    player.stop()
-    notifyStateChanged()
+    player?.stop()
 }

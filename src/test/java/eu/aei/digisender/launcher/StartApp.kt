@@ -1,0 +1,54 @@
+package eu.aei.digisender.launcher
+
+import android.view.InsetsController
+import android.view.KeyEvent
+import android.view.WindowInsets
+import android.view.WindowInsetsController
+import com.bridenix.RadioPlayerModule
+import com.facebook.react.bridge.ReactContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+
+/**
+ * The README's start command: boots MainApplication and MainActivity under Robolectric. Given
+ * -DstreamUrl=URL it then plays JS's part for the radio: asks the radio module to play the URL and
+ * prints every event that reaches JS for a few seconds.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+  @Test
+  fun start() {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val app = RuntimeEnvironment.getApplication() as MainApplication
+    val controller = activity.window.insetsController as InsetsController
+    val navigationHidden = controller.requestedVisibleTypes and WindowInsets.Type.navigationBars() == 0
+    println("Started: ${app.javaClass.simpleName} (${MainApplication.startupState}), " +
+      "${activity.javaClass.simpleName} resumed, navigation bars hidden: $navigationHidden")
+    assertTrue(navigationHidden)
+    assertEquals(MainApplication.StartupState.APPLICATION_CREATED, MainApplication.startupState)
+    assertEquals(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE, controller.systemBarsBehavior)
+
+    val context = app.reactNativeHost.reactInstanceManager.currentReactContext!!
+    activity.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue(context.jsEvents.any { it.first == "onKeyDown" && it.second.toString().contains("\"keyCode\":23") })
+
+    val url = System.getProperty("streamUrl") ?: return
+    val radio = context.getNativeModule(RadioPlayerModule::class.java)!!
+    shadowOf(Looper.getMainLooper()).idle()
+    radio.play(url, "Station", null, true)
+    val end = System.currentTimeMillis() + (System.getProperty("seconds")?.toLong() ?: 5) * 1000
+    while (System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idle()
+      Thread.sleep(100)
+    }
+    println("JS events: ${ReactContext.allJsEvents.size}")
+  }
+}
