@@ -307,7 +307,7 @@ class DispatchRunnable(
             17 -> {
                 val playerImpl = target as j0_2
                 val queueBuilder = argument as SequenceBuilder<MediaPeriodKey>
-                val readingPeriodId = extra as MediaPeriodKey
+                val readingPeriodId = extra as MediaPeriodKey?
                 val collector = playerImpl.c
                 // Building the queue here fixes its contents, and the tracker keeps its own copy
                 // of it.

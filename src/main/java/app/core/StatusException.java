@@ -7,11 +7,12 @@ public class StatusException extends Exception {
     public final int statusCode;
 
     public StatusException(int statusCode) {
+        super(null, null, true, statusCode != 6);
         this.statusCode = statusCode;
     }
 
     public StatusException(String message, int statusCode) {
-        super(message);
+        super(message, null, true, statusCode != 6);
         this.statusCode = statusCode;
     }
 
@@ -28,7 +29,8 @@ public class StatusException extends Exception {
     public Throwable fillInStackTrace() {
         switch (this.statusCode) {
             case 6:
-                // Code 6 skips capturing a stack trace.
+                // Code 6 skips capturing a stack trace; Throwable's constructor runs before
+                // statusCode is set, so the constructors turn the trace off for code 6 themselves.
                 synchronized (this) {
                 }
                 return this;

@@ -6,14 +6,17 @@ import kotlinx.coroutines.cancel
 
 /**
  * Main-thread step of the service, selected by [kind]: 1 and 2 follow a focus request (start
- * playing, show the notification), 6 and 8 are the cleanups posted by onDestroy, 9 is the
+ * playing and tell JS, show the notification), 6 and 8 are the cleanups posted by onDestroy, 9 is the
  * buffering timeout.
  */
 class ServiceTask(private val service: RadioPlayerService, private val kind: Int) : Runnable {
 
     override fun run() {
         when (kind) {
-            1 -> service.resumePlayback()
+            1 -> {
+                service.resumePlayback()
+                service.callback.callbackPlay()
+            }
             2 -> service.startPlaybackNotification(
                 service.lastArtist ?: service.currentRadio,
                 service.lastTrack ?: ""

@@ -89,14 +89,17 @@ class F_2(@JvmField var u0: PlaybackInfo) {
     @JvmField val n: MutableList<E_2> = ArrayList()
     @JvmField val m = androidx.media3.common.Timeline.Period()
     @JvmField var P = MediaMetadata()
+    /** The window position of the discontinuity the last update reported, null when none. */
+    @JvmField var discontinuityPositionUs: Long? = null
 
-    /** Applies a new playback info and tells listeners: this stand-in only keeps it. */
+    /** Applies a new playback info and tells listeners: this stand-in only keeps it and the discontinuity. */
     fun x(
         playbackInfo: PlaybackInfo, timelineChangeReason: Int, playWhenReadyChangeReason: Int,
         positionDiscontinuity: Boolean, positionDiscontinuityReason: Int, discontinuityWindowStartPositionUs: Long,
         ignored: Int, repeatCurrentMediaItem: Boolean,
     ) {
         u0 = playbackInfo
+        discontinuityPositionUs = if (positionDiscontinuity) discontinuityWindowStartPositionUs else null
     }
 }
 
@@ -110,7 +113,10 @@ class n0_2(@JvmField val g: Array<Timeline>) : Timeline() {
 
 /** The player's component listener. */
 class B_2(@JvmField val c: F_2) {
-    fun executePlayerCommand(playerCommand: Int) {}
+    /** The last command run; the real one updates the player's play-when-ready with it. */
+    @JvmField var playerCommand: Int? = null
+
+    fun executePlayerCommand(playerCommand: Int) { this.playerCommand = playerCommand }
 }
 
 /** Audio focus manager: [c] the player control, [d] the audio attributes, [e] the focus state. */

@@ -1,10 +1,15 @@
 package eu.aei.digisender.launcher
 
+import android.app.Notification
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
 import android.view.InsetsController
 import android.view.KeyEvent
 import android.view.WindowInsets
 import android.view.WindowInsetsController
 import com.bridenix.RadioPlayerModule
+import com.bridenix.RadioPlayerService
 import com.facebook.react.bridge.ReactContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 
 /**
  * The README's start command: boots MainApplication and MainActivity under Robolectric. Given
@@ -25,8 +29,12 @@ import android.os.Looper
 class StartApp {
   @Test
   fun start() {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     val app = RuntimeEnvironment.getApplication() as MainApplication
+    // Robolectric binds no service by itself: the radio module binds this one at activity start.
+    val service = Robolectric.buildService(RadioPlayerService::class.java).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(
+      ComponentName(app, RadioPlayerService::class.java), service.onBind(Intent()))
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     val controller = activity.window.insetsController as InsetsController
     val navigationHidden = controller.requestedVisibleTypes and WindowInsets.Type.navigationBars() == 0
     println("Started: ${app.javaClass.simpleName} (${MainApplication.startupState}), " +
@@ -36,19 +44,22 @@ class StartApp {
     assertEquals(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE, controller.systemBarsBehavior)
 
     val context = app.reactNativeHost.reactInstanceManager.currentReactContext!!
-    activity.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+    val key = KeyEvent.KEYCODE_DPAD_CENTER
+    activity.onKeyDown(key, KeyEvent(KeyEvent.ACTION_DOWN, key))
+    activity.onKeyUp(key, KeyEvent(KeyEvent.ACTION_UP, key))
     shadowOf(Looper.getMainLooper()).idle()
-    assertTrue(context.jsEvents.any { it.first == "onKeyDown" && it.second.toString().contains("\"keyCode\":23") })
+    val keys = context.jsEvents.filter { it.second.toString().contains("\"keyCode\":$key") }.map { it.first }
+    assertEquals(listOf("onKeyDown", "onKeyUp"), keys)
 
     val url = System.getProperty("streamUrl") ?: return
     val radio = context.getNativeModule(RadioPlayerModule::class.java)!!
-    shadowOf(Looper.getMainLooper()).idle()
     radio.play(url, "Station", null, true)
     val end = System.currentTimeMillis() + (System.getProperty("seconds")?.toLong() ?: 5) * 1000
     while (System.currentTimeMillis() < end) {
       shadowOf(Looper.getMainLooper()).idle()
       Thread.sleep(100)
     }
-    println("JS events: ${ReactContext.allJsEvents.size}")
+    val shown = shadowOf(service).lastForegroundNotification?.extras?.getCharSequence(Notification.EXTRA_TITLE)
+    println("JS events: ${ReactContext.allJsEvents.size}, notification: $shown")
   }
 }
