@@ -185,7 +185,7 @@ public class v_2(
                     val player = service.player
                     if (player != null) {
                         val playbackState = player.playbackState
-                        // The player is read again from service.d here. The state stays 1 unless
+                        // The player is read again from service.player here. The state stays 1 unless
                         // that read reports that it is playing.
                         if (service.player?.isPlaying == true) {
                             state = playbackState
