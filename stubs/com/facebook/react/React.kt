@@ -35,6 +35,8 @@ class PackageList(private val host: ReactNativeHost) {
       com.levelasquez.androidopensettings.AndroidOpenSettingsPackage(),
       com.brentvatne.react.ReactVideoPackage(),
       io.invertase.googlemobileads.ReactNativeGoogleMobileAdsPackage(),
+      fr.bamlab.rnimageresizer.ImageResizerPackage(),
+      com.melihyarikkaya.rnserialport.RNSerialportPackage(),
     )
 }
 

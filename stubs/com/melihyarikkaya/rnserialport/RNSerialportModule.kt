@@ -1,7 +1,7 @@
 // Stand-in for the React Native serial port module (com.melihyarikkaya.rnserialport): finds and opens
 // USB devices through UsbManager and sends its events to JS through the React context's device event
 // emitter; no serial protocol. Only the members this app calls, plus startUsbService that registers
-// the app's receiver.
+// the app's receiver, and its package.
 package com.melihyarikkaya.rnserialport
 
 import android.app.PendingIntent
@@ -12,7 +12,9 @@ import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbDeviceConnection
 import android.hardware.usb.UsbManager
 import app.core.ActionReceiver
+import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.Arguments
+import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
@@ -138,4 +140,9 @@ class RNSerialportModule(context: ReactApplicationContext) : ReactContextBaseJav
             context.sendBroadcast(Intent("com.melihyarikkaya.rnserialport.USB_CONNECT").putExtra(EXTRA_DEVICE_NAME, device.deviceName))
         }
     }
+}
+
+class RNSerialportPackage : ReactPackage {
+    override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> =
+        listOf(RNSerialportModule(reactContext))
 }

@@ -1,5 +1,6 @@
 // Stand-in for the React Native image resizer module (fr.bamlab.rnimageresizer): resizes for real
-// with android.graphics; only the members this app calls.
+// with android.graphics through the app's ResizeTask; only the members this app calls, its JS method
+// and its package.
 package fr.bamlab.rnimageresizer
 
 import android.graphics.Bitmap
@@ -7,10 +8,14 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.media.ExifInterface
 import android.net.Uri
+import app.image.ResizeTask
+import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactContextBaseJavaModule
+import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableMap
 import java.io.File
 import java.io.FileOutputStream
@@ -21,6 +26,18 @@ import kotlin.math.roundToInt
 
 class ImageResizerModule(context: ReactApplicationContext) : ReactContextBaseJavaModule(context) {
     override fun getName(): String = "ImageResizer"
+
+    /** From JS: resizes off the UI thread; the result reaches successCallback or errorCallback. */
+    @ReactMethod
+    fun createResizedImage(
+        path: String, maxWidth: Int, maxHeight: Int, format: String, quality: Int, rotation: Int, outputPath: String?,
+        keepExif: Boolean, options: ReadableMap?, successCallback: Callback, errorCallback: Callback,
+    ) {
+        ResizeTask(
+            this, reactApplicationContext, path, maxWidth, maxHeight, format, quality, rotation, outputPath, keepExif,
+            options, successCallback, errorCallback,
+        ).execute()
+    }
 
     companion object {
         private val EXIF_TAGS = arrayOf(
@@ -87,4 +104,9 @@ class ImageResizerModule(context: ReactApplicationContext) : ReactContextBaseJav
             successCallback.invoke(response)
         }
     }
+}
+
+class ImageResizerPackage : ReactPackage {
+    override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> =
+        listOf(ImageResizerModule(reactContext))
 }

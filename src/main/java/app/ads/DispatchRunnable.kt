@@ -410,7 +410,7 @@ class DispatchRunnable(
                 val extractorRendererCapabilities =
                     target as com.google.android.exoplayer2.V_2
                 val queueBuilder = argument as SequenceBuilder<MediaSource.MediaPeriodId>
-                val mediaPeriodId = extra as MediaSource.MediaPeriodId
+                val mediaPeriodId = extra as MediaSource.MediaPeriodId?
                 // The built queue and the given period id are passed together in one call.
                 extractorRendererCapabilities.c.updateMediaPeriodQueueInfo(
                     queueBuilder.build(),

@@ -567,13 +567,13 @@ class TaggedDispatcher :
 
     fun logDebug(format: String, vararg param: Any?) {
         if (Log.isLoggable("PlayCore", Log.INFO)) {
-            formatMessage(target as String, format, *param)
+            Log.i("PlayCore", formatMessage(target as String, format, *param))
         }
     }
 
     fun logWarning(format: String, vararg param: Any?) {
         if (Log.isLoggable("PlayCore", Log.WARN)) {
-            formatMessage(target as String, format, *param)
+            Log.w("PlayCore", formatMessage(target as String, format, *param))
         }
     }
 

@@ -174,5 +174,7 @@ class AdSourceFlowTest {
     val id = MediaSource.MediaPeriodId("x")
     DispatchRunnable(V_2(collector), SequenceBuilder<MediaSource.MediaPeriodId>().add(id), id, 28).run()
     assertEquals(listOf(id) to id, got)
+    DispatchRunnable(V_2(collector), SequenceBuilder<MediaSource.MediaPeriodId>(), null, 28).run()
+    assertEquals(emptyList<MediaSource.MediaPeriodId>() to null, got)
   }
 }

@@ -8,12 +8,12 @@ import android.os.Looper
 import android.telephony.*
 import audio.AudioSupport
 import com.bumptech.glide.o
-import com.facebook.react.bridge.ReactApplicationContext
 import com.google.android.exoplayer2.audio.AudioCapabilitiesReceiver
 import com.google.android.exoplayer2.util.NetworkTypeObserver
 import com.google.android.gms.internal.ads.*
 import com.melihyarikkaya.rnserialport.RNSerialportModule
 import connectivity.*
+import eu.aei.digisender.launcher.MainApplication
 import handlers.NetworkChangeHandler
 import org.junit.Assert.*
 import org.junit.Test
@@ -36,8 +36,8 @@ class ActionReceiverTest {
 
   @Test
   fun serialBroadcastsReachJsAsModuleEvents() {
-    val react = ReactApplicationContext(app)
-    val module = RNSerialportModule(react).apply { startUsbService() }
+    val react = (app as MainApplication).reactNativeHost.reactInstanceManager.currentReactContext!!
+    val module = react.getNativeModule(RNSerialportModule::class.java)!!.apply { startUsbService() }
     val name = "/dev/bus/usb/001/002"
     val device = UsbDevice.Builder(name, 1, 2, 0, 0, 0, null, null, "1", arrayOf(), null, false, false, false, false, false)
       .build(object : IUsbSerialReader.Stub() { override fun getSerial(packageName: String?) = "" })

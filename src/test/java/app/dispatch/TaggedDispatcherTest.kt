@@ -4,6 +4,7 @@ import android.content.*
 import android.net.Uri
 import android.os.*
 import android.view.*
+import android.util.Log
 import android.widget.Toolbar
 import androidx.profileinstaller.ProfileInstallReceiver
 import app.appbar.*
@@ -157,9 +158,15 @@ class TaggedDispatcherTest {
     }
 
     @Test
-    fun playCoreMessagesAreFormatted() {
+    fun playCoreMessagesAreFormattedAndLogged() {
         assertEquals("C : n=5", TaggedDispatcher.formatMessage("C", "n=%d", 5))
         assertEquals("C : 100%", TaggedDispatcher.formatMessage("C", "100%"))
         assertEquals("C : n=%d [x, 2]", TaggedDispatcher.formatMessage("C", "n=%d", "x", 2))
+        val logger = TaggedDispatcher("Split")
+        logger.logDebug("n=%d", 5)
+        logger.logWarning("late")
+        val prefix = "UID: [${Process.myUid()}]  PID: [${Process.myPid()}] Split : "
+        assertEquals(listOf(Log.INFO to prefix + "n=5", Log.WARN to prefix + "late"),
+            org.robolectric.shadows.ShadowLog.getLogsForTag("PlayCore").map { it.type to it.msg })
     }
 }

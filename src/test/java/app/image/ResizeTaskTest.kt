@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Looper
 import com.facebook.react.bridge.Callback
-import com.facebook.react.bridge.ReactApplicationContext
+import eu.aei.digisender.launcher.MainApplication
 import fr.bamlab.rnimageresizer.ImageResizerModule
 import org.json.JSONObject
 import org.junit.Assert.*
@@ -21,13 +21,14 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 class ResizeTaskTest {
-  private val context = ReactApplicationContext(RuntimeEnvironment.getApplication())
+  private val context = (RuntimeEnvironment.getApplication() as MainApplication).reactNativeHost.reactInstanceManager.currentReactContext!!
+  private val module = context.getNativeModule(ImageResizerModule::class.java)!!
   private val out = File(context.cacheDir, "resized")
 
   private fun resize(path: String, format: String, quality: Int, rotation: Int): Pair<String, Any?> {
     val results = LinkedBlockingQueue<Pair<String, Any?>>()
-    ResizeTask(ImageResizerModule(context), context, path, 100, 80, format, quality, rotation, out.path, false, null,
-      Callback { results.add("ok" to it[0]) }, Callback { results.add("error" to it[0]) }).execute()
+    module.createResizedImage(path, 100, 80, format, quality, rotation, out.path, false, null,
+      Callback { results.add("ok" to it[0]) }, Callback { results.add("error" to it[0]) })
     var result: Pair<String, Any?>? = null
     for (i in 0 until 100) {
       shadowOf(Looper.getMainLooper()).idle()

@@ -4,10 +4,10 @@ package com.google.firebase.messaging;
 import android.content.Context;
 
 public class FirebaseMessaging {
-    /** Auto-init setting: b() tells whether auto-init is on. */
+    /** Auto-init setting: b() tells whether auto-init is on, as it is by default. */
     public static class AutoInit {
         public boolean b() {
-            return false;
+            return true;
         }
     }
 
