@@ -1,4 +1,7 @@
 package analytics
 
 /** Told when an event has been scheduled for upload, or why not. */
-interface ScheduleCallback
+fun interface ScheduleCallback {
+  /** [error] is null once the event is scheduled, else why it was not. */
+  fun onSchedule(error: Exception?)
+}

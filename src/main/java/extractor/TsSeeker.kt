@@ -277,7 +277,7 @@ class TsSeeker : Seeker, BitmapPool {
       }
     }
 
-    synchronized(this@TsSeeker) {
+    if (shouldEnqueue) synchronized(this@TsSeeker) {
       maxBytes += bitmapByteCount
     }
   }

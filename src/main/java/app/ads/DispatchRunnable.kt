@@ -89,13 +89,17 @@ class DispatchRunnable(
     val kind: Int,
 ) : Runnable {
 
-    // The schedule callback is accepted but not kept.
+    /** Told the outcome of a kind 1 schedule: null once scheduled, else the failure. */
+    private var callback: ScheduleCallback? = null
+
     constructor(
         scheduler: TransportScheduler,
         transportContext: TransportContext,
         callback: ScheduleCallback,
         event: TransportEvent,
-    ) : this(scheduler, transportContext, event, 1)
+    ) : this(scheduler, transportContext, event, 1) {
+        this.callback = callback
+    }
 
     /**
      * Any kind not matched below, including negatives and values above 28, falls to the final
@@ -143,19 +147,21 @@ class DispatchRunnable(
                     if (backend == null) {
                         val msg = "Transport backend '$backendName' is not registered"
                         TransportScheduler.LOGGER.warning(msg)
-                        // The error is created but not passed on.
-                        IllegalArgumentException(msg)
+                        // The error is passed on to the schedule callback.
+                        callback?.onSchedule(IllegalArgumentException(msg))
                     } else {
                         val decoratedEvent = (backend as DeliveryBackend).decorate(event)
                         // The decorated event, not the original, is handed on, and it is scheduled
                         // inside the store's critical section.
                         val transportScheduleCallback = DispatchTask(dispatcher, transportContext, decoratedEvent, 1)
                         (dispatcher.guard as EventStore).runCriticalSection(transportScheduleCallback)
+                        callback?.onSchedule(null)
                     }
                 } catch (e: Exception) {
                     // Failures from decorating the event or from the critical section are logged
-                    // and swallowed, so this branch never throws out of run.
+                    // and handed to the schedule callback, so this branch never throws out of run.
                     TransportScheduler.LOGGER.warning("Error scheduling event " + e.message)
+                    callback?.onSchedule(e)
                 }
             }
 

@@ -45,7 +45,7 @@ public abstract class SystemBarsHelper {
   }
 
   public static Insets getSystemBarInsets(WindowInsets insets) {
-    return insets.getInsets(16);
+    return insets.getInsets(WindowInsets.Type.systemBars());
   }
 
   public static boolean bindServiceAsUser(Context context, Intent intent, k_2 connection, UserHandle user) {

@@ -109,11 +109,6 @@ private fun analyse(bs: ByteArray): ValidationResult {
         return ValidationResult(isValid = false, error = "Server returned HTML instead of audio")
     }
 
-    // ADTS goes first because its 0xFFF sync also passes the MP3 0xFFE mask. An ADTS error ends
-    // the analysis, while null lets the later checks run.
-    scanAdts(bs)?.let { return it }
-    scanMp3(bs)?.let { return it }
-
     // "OggS" capture pattern
     if (bs.size >= 4 && bs[0] == 0x4F.toByte() && bs[1] == 0x67.toByte() &&
         bs[2] == 0x67.toByte() && bs[3] == 0x53.toByte()
@@ -128,6 +123,11 @@ private fun analyse(bs: ByteArray): ValidationResult {
     if (bs.size >= 3 && bs[0] == 0x49.toByte() && bs[1] == 0x44.toByte() && bs[2] == 0x33.toByte()) {
         return ValidationResult(isValid = true, format = "id3-tagged")
     }
+
+    // ADTS goes first because its 0xFFF sync also passes the MP3 0xFFE mask. An ADTS error ends
+    // the analysis, while null lets the MP3 check run.
+    scanAdts(bs)?.let { return it }
+    scanMp3(bs)?.let { return it }
 
     // Bytes that match no known signature are still accepted.
     return ValidationResult(isValid = true, format = "unknown")
@@ -233,6 +233,6 @@ private fun scanMp3(bs: ByteArray): ValidationResult? {
         offset += frameLength
     }
 
-    // Unlike ADTS, too few frames return null, so the Ogg, FLAC and ID3 checks still run.
+    // Unlike ADTS, too few frames return null, so the bytes are accepted as unknown.
     return if (validFrames >= 2) ValidationResult(isValid = true, format = "mp3") else null
 }

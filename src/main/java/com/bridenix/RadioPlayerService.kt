@@ -151,7 +151,7 @@ class RadioPlayerService : Service(), MetadataOutput, Player.Listener {
         B_2.p(B_2.a(L_2.a), null, PlaybackNotificationTask(params, null), 3)
 
         // đăng ký receiver 1 lần
-        if (notificationReceiver == null) {
+        if (notificationReceiver == null && ::callback.isInitialized) {
             val receiver = NotificationReceiver()
             notificationReceiver = receiver
             receiver.callback = callback
@@ -285,7 +285,7 @@ class RadioPlayerService : Service(), MetadataOutput, Player.Listener {
                 val idx = raw.indexOf(titleSeparator)
                 if (idx != -1) {
                     artist = raw.substring(0, idx).trim()
-                    track  = raw.substring(idx + 1).trim()
+                    track  = raw.substring(idx + titleSeparator.length).trim()
                 } else {
                     artist = raw.trim()
                     track  = ""

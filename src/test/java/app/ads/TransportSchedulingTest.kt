@@ -41,7 +41,8 @@ class TransportSchedulingTest {
       override fun close() {}
     }
     TransportScheduler.LOGGER.addHandler(handler)
-    val callback = object : ScheduleCallback {}
+    val outcomes = mutableListOf<String?>()
+    val callback = ScheduleCallback { outcomes += it?.message }
     scheduler.schedule(TransportContext("cct"), TransportEvent("log", 5, "ev".toByteArray()), callback)
     assertEquals(listOf("cct:ev+d"), payloads())
     assertEquals(listOf("cct/1/false/true"), scheduled)
@@ -50,6 +51,7 @@ class TransportSchedulingTest {
     assertEquals(listOf("cct:ev+d"), payloads())
     assertEquals(1, scheduled.size)
     TransportScheduler.LOGGER.removeHandler(handler)
+    assertEquals(listOf(null, "Transport backend 'none' is not registered", "broken"), outcomes)
     assertEquals(listOf("Transport backend 'none' is not registered", "Error scheduling event broken"), warnings)
   }
 }

@@ -43,7 +43,7 @@ class CompatHelpersTest {
         val insets = WindowHelper.createInsetsBuilder()
             .setInsets(WindowInsets.Type.systemBars(), bars)
             .setInsets(WindowInsets.Type.systemGestures(), Insets.of(9, 9, 9, 9)).build()
-        assertEquals(Insets.of(9, 9, 9, 9), SystemBarsHelper.getSystemBarInsets(insets))
+        assertEquals(bars, SystemBarsHelper.getSystemBarInsets(insets))
         assertEquals(insets, WindowHelper.createInsetsBuilderFrom(insets).build())
 
         WindowHelper.enableNavigationBarContrast(window)

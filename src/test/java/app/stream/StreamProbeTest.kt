@@ -29,7 +29,7 @@ class StreamProbeTest {
     val urls = listOf(
       rig.serve("/a.mp3", "audio/mpeg", MP3),
       rig.serve("/a.aac", "audio/aac", ADTS + ADTS + ADTS),
-      rig.serve("/a.ogg", "application/ogg", "OggS".toByteArray() + pad),
+      rig.serve("/a.ogg", "application/ogg", "OggS".toByteArray() + ADTS),
       rig.serve("/a.flac", "audio/flac", "fLaC".toByteArray() + pad),
       rig.serve("/tagged", "audio/mpeg", "ID3".toByteArray() + pad),
       rig.serve("/hls", "application/vnd.apple.mpegurl", none),

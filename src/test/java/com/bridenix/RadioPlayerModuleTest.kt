@@ -3,6 +3,8 @@ package com.bridenix
 import android.app.Notification
 import android.media.AudioManager
 import android.support.v4.media.MediaMetadataCompat
+import app.stream.PlaybackState
+import app.stream.ServiceTask
 import com.facebook.react.bridge.Promise
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.metadata.icy.IcyInfo
@@ -13,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -48,6 +51,9 @@ class RadioPlayerModuleTest {
     assertEquals(listOf("""{"artist":"Artist","track":"Song"}"""), rig.events("onMetadata"))
     assertEquals("Artist - Song", service.mediaSession!!.metadata!!.bundle.getString(MediaMetadataCompat.METADATA_KEY_TITLE))
     assertEquals("Artist", notification(service, "Song").extras.getCharSequence(Notification.EXTRA_TEXT))
+    // A service that JS has not bound yet takes metadata without a callback.
+    Robolectric.buildService(RadioPlayerService::class.java).create().get()
+      .onMetadata(Metadata(IcyInfo(ByteArray(0), "Artist - Song", null)))
   }
 
   @Test
@@ -88,5 +94,10 @@ class RadioPlayerModuleTest {
     rig.radio.getState(promise)
     rig.idle()
     assertEquals(listOf(true, 3, false, 1), answers)
+    // A state change queued before the player is released is answered as not playing.
+    rig.service.notifyStateChanged()
+    ServiceTask(rig.service, 6).run()
+    rig.idle()
+    assertEquals(PlaybackState.PAUSED, rig.service.playbackState)
   }
 }

@@ -172,9 +172,8 @@ public class v_2(
                 val callback = d as PlayingCallback
                 val player = (e as RadioPlayerService).player
                 val playing: Boolean? = player?.isPlaying
-                // When the service has no player, playing is null and this throws
-                // NullPointerException, so the callback is not invoked.
-                callback.invoke(playing!!)
+                // When the service has no player, playing is null and the callback hears false.
+                callback.invoke(playing ?: false)
             }
             21 -> {
                 val service = d as RadioPlayerService
@@ -230,7 +229,7 @@ public class v_2(
                     slot.provider = provider
                     pending
                 }
-                handler!!
+                handler!!(provider)
             }
             28 -> {
                 val set = d as PendingSet
