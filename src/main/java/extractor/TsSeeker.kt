@@ -108,11 +108,11 @@ class TsSeeker : Seeker, BitmapPool {
 
     // Transport stream packets are 188 bytes, and 71 (0x47) is their sync byte.
     while (buffer.bytesLeft() >= 188) {
-      val theList = buffer.data
+      val data = buffer.data
 
       // Advance to the next sync byte.
       var syncByteOffset = buffer.position
-      while (syncByteOffset < searchLimit && theList[syncByteOffset] != 71.toByte()) {
+      while (syncByteOffset < searchLimit && data[syncByteOffset] != 71.toByte()) {
         syncByteOffset++
       }
 

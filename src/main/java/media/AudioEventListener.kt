@@ -1,6 +1,6 @@
 package media
 
-/** Audio renderer events forwarded by the dispatchers in v_2 and n_2. */
+/** Audio renderer events forwarded by the dispatchers in TwoValueTask and ThreeValueTask. */
 interface AudioEventListener {
     fun onAudioDecoderReleased(decoderName: String)
 

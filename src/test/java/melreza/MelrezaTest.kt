@@ -44,12 +44,12 @@ class MelrezaTest {
 
     @Test
     fun pairAndTripleEqualsHashAndText() {
-        assertEquals(Pair2(1, "a"), Pair2(1, "a"))
-        assertNotEquals(Pair2(1, "a"), Pair2(1, "b"))
-        assertNotEquals(Pair2(1, 2), Triple(1, 2, 3))
-        assertEquals(33, Pair2(1, 2).hashCode())
-        assertEquals(0, Pair2(null, null).hashCode())
-        assertEquals("(1, null)", Pair2(1, null).toString())
+        assertEquals(Pair(1, "a"), Pair(1, "a"))
+        assertNotEquals(Pair(1, "a"), Pair(1, "b"))
+        assertNotEquals(Pair(1, 2), Triple(1, 2, 3))
+        assertEquals(33, Pair(1, 2).hashCode())
+        assertEquals(0, Pair(null, null).hashCode())
+        assertEquals("(1, null)", Pair(1, null).toString())
         assertEquals(Triple(1, null, 3), Triple(1, null, 3))
         assertNotEquals(Triple(1, 2, 3), Triple(1, 2, 4))
         assertEquals(1026, Triple(1, 2, 3).hashCode())

@@ -109,11 +109,11 @@ public final class AdOverlayTask implements Runnable {
             adTagHandler = (AdTagHandler) map.get(adsId);
           }
           registeredAds.put(that, (AdTagHandler) Assertions.checkNotNull(adTagHandler));
-          ArrayList mapping = adTagHandler.eventListeners;
+          ArrayList listeners = adTagHandler.eventListeners;
           // Only the first listener prepares ads; later ones just receive the current playback
           // state.
-          boolean wasEmpty = mapping.isEmpty();
-          mapping.add(eventDispatcher);
+          boolean wasEmpty = listeners.isEmpty();
+          listeners.add(eventDispatcher);
           if (!wasEmpty) {
             if (!AdPlaybackState.NONE.equals(adTagHandler.adPlaybackState)) {
               AdPlaybackState state = adTagHandler.adPlaybackState;

@@ -136,12 +136,12 @@ class DispatchRunnable(
             }
 
             1 -> {
-                val dispatcher = target as TransportScheduler
+                val scheduler = target as TransportScheduler
                 val transportContext = argument as TransportContext
                 val backendName = transportContext.backendName
                 val event = extra as TransportEvent
                 try {
-                    val backend = dispatcher.backendRegistry.get(backendName)
+                    val backend = scheduler.backendRegistry.get(backendName)
                     // With no backend registered, the event is logged and dropped. Nothing is
                     // thrown to the caller.
                     if (backend == null) {
@@ -153,8 +153,8 @@ class DispatchRunnable(
                         val decoratedEvent = (backend as DeliveryBackend).decorate(event)
                         // The decorated event, not the original, is handed on, and it is scheduled
                         // inside the store's critical section.
-                        val transportScheduleCallback = DispatchTask(dispatcher, transportContext, decoratedEvent, 1)
-                        (dispatcher.guard as EventStore).runCriticalSection(transportScheduleCallback)
+                        val transportScheduleCallback = DispatchTask(scheduler, transportContext, decoratedEvent, 1)
+                        (scheduler.guard as EventStore).runCriticalSection(transportScheduleCallback)
                         callback?.onSchedule(null)
                     }
                 } catch (e: Exception) {
@@ -287,8 +287,8 @@ class DispatchRunnable(
 
             16 -> {
                 val extraData = target as androidx.emoji2.text.m_2
-                val args = argument as LoadCallback
-                val ex = extra as ThreadPoolExecutor
+                val loadCallback = argument as LoadCallback
+                val executor = extra as ThreadPoolExecutor
                 try {
                     val defaultEmojiCompatConfig =
                         EmojiConfigFactory.create(extraData.a_4) ?: throw RuntimeException(
@@ -298,15 +298,15 @@ class DispatchRunnable(
                         defaultEmojiCompatConfig.b as androidx.emoji2.text.r_2
                     // The executor is assigned while holding the loader's lock d.
                     synchronized(unsafeEmojiRepositoryLoader.d) {
-                        unsafeEmojiRepositoryLoader.f = ex
+                        unsafeEmojiRepositoryLoader.f = executor
                     }
                     (defaultEmojiCompatConfig.b as androidx.emoji2.text.j_2)
-                        .a(androidx.emoji2.text.l_2(args, ex))
+                        .a(androidx.emoji2.text.l_2(loadCallback, executor))
                 } catch (throwable: Throwable) {
                     // Any failure, including a missing font provider, is reported to the callback
                     // and the executor is shut down. The executor cannot be reused after that.
-                    args.onFailed(throwable)
-                    ex.shutdown()
+                    loadCallback.onFailed(throwable)
+                    executor.shutdown()
                 }
             }
 
@@ -428,11 +428,11 @@ class DispatchRunnable(
                 // As in kind 18, the pair must hold an Int first and a MediaPeriodId second. The
                 // error is forwarded unchanged.
                 val manager = target as b0_2
-                val pair2 = argument as Pair<*, *>
+                val pair = argument as Pair<*, *>
                 val error = extra as Exception
                 manager.d.h.onDrmSessionManagerError(
-                    pair2.first as Int,
-                    pair2.second as MediaSource.MediaPeriodId,
+                    pair.first as Int,
+                    pair.second as MediaSource.MediaPeriodId,
                     error
                 )
             }

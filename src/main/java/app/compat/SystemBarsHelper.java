@@ -15,29 +15,31 @@ import com.google.android.gms.common.internal.k_2;
 public abstract class SystemBarsHelper {
 
   /**
-   * Appearance 0 under mask 16 turns the light navigation bar flag off; only flag bits inside the
+   * Appearance 0 under the light navigation bar mask turns that flag off; only flag bits inside the
    * mask change.
    */
-  public static void setNavigationBarsLight(WindowInsetsController controller) {
-    // 16 = APPEARANCE_LIGHT_NAVIGATION_BARS  — mask = 16
-    controller.setSystemBarsAppearance(0, 16);
+  public static void clearNavigationBarsLight(WindowInsetsController controller) {
+    controller.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
   }
 
   public static void setStatusBarsLight(WindowInsetsController controller) {
-    // APPEARANCE_LIGHT_STATUS_BARS = 8
-    controller.setSystemBarsAppearance(8, 8);
+    controller.setSystemBarsAppearance(
+        WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+        WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
   }
 
   /**
    * Turns the light status bar flag off and leaves every other appearance flag as it was.
    */
   public static void clearStatusBarsLight(WindowInsetsController controller) {
-    controller.setSystemBarsAppearance(0, 8);
+    controller.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
   }
 
-  public static void setNavigationBarsLightAlt(WindowInsetsController controller) {
-    // Sets the light navigation bar flag; value and mask are both 16.
-    controller.setSystemBarsAppearance(16, 16);
+  public static void setNavigationBarsLight(WindowInsetsController controller) {
+    // Sets the light navigation bar flag; value and mask are both that flag.
+    controller.setSystemBarsAppearance(
+        WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS,
+        WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
   }
 
   public static void resetSystemBarsAppearance(WindowInsetsController controller) {
@@ -50,6 +52,10 @@ public abstract class SystemBarsHelper {
 
   public static boolean bindServiceAsUser(Context context, Intent intent, k_2 connection, UserHandle user) {
     // Binds to the service as the given user instead of the calling one.
-    return context.bindServiceAsUser(intent, connection, 4225, user);
+    return context.bindServiceAsUser(
+        intent,
+        connection,
+        Context.BIND_AUTO_CREATE | Context.BIND_ADJUST_WITH_ACTIVITY | Context.BIND_INCLUDE_CAPABILITIES,
+        user);
   }
 }

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
 import android.os.Bundle
@@ -78,8 +79,7 @@ class DispatchTask(
                 val errorPayloadIntent = Intent()
                     .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                     .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", senderException)
-                // The result code 0 equals Activity.RESULT_CANCELED.
-                helperTarget.a(index, 0, errorPayloadIntent)
+                helperTarget.a(index, Activity.RESULT_CANCELED, errorPayloadIntent)
             }
             5 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -96,15 +96,13 @@ class DispatchTask(
                 p_2.b(internalSet, index, eventPayload)
             }
             8 -> {
-                val drider = target as b0_2
+                val manager = target as b0_2
                 @Suppress("UNCHECKED_CAST")
                 val pair = payload as Pair<Int, MediaSource.MediaPeriodId>
-                val pairFirst = pair.first - 1 + 1
-                val finalWindowIndex = index + 0
-                drider.d.h.onDrmSessionAcquired(
-                    pairFirst,
+                manager.d.h.onDrmSessionAcquired(
+                    pair.first,
                     pair.second,
-                    finalWindowIndex
+                    index
                 )
             }
             9 -> {
@@ -123,9 +121,9 @@ class DispatchTask(
             }
             11 -> HeadlessJsTaskContext.b(target as HeadlessJsTaskContext, payload as HeadlessJsTaskConfig, index)
             12 -> {
-                val toastInner = target as ToastModule
+                val toastModule = target as ToastModule
                 val message = payload as String
-                ToastModule.a(toastInner, message, index)
+                ToastModule.a(toastModule, message, index)
             }
             13 -> {
                 val bInfo = target as Q2_2
@@ -135,15 +133,15 @@ class DispatchTask(
             14 -> {
                 val contractTarget = target as r0.o
                 val parentContract = contractTarget.a
-                val resultInner = contractTarget.b
+                val resultHolder = contractTarget.b
                 val sender = payload as r0.p_2
-                sender.b(parentContract, resultInner, index)
+                sender.b(parentContract, resultHolder, index)
             }
             else -> {
-                val videoManagerInner = target as com.brentvatne.react.VideoManagerModule
+                val videoManager = target as com.brentvatne.react.VideoManagerModule
                 @Suppress("UNCHECKED_CAST")
                 val fullscreenFn = payload as kotlin.jvm.functions.Function1<com.brentvatne.react.ReactVideoView, Unit>
-                com.brentvatne.react.VideoManagerModule.i(videoManagerInner, index, fullscreenFn)
+                com.brentvatne.react.VideoManagerModule.i(videoManager, index, fullscreenFn)
             }
         }
     }

@@ -417,14 +417,14 @@ class TaggedDispatcher :
      * Under lock o, a connection records ConnectionResult.i as the result before l() runs, the
      * same way n records a failed result.
      */
-    override fun f(t_2: Bundle?) {
-        val zabuVar = target as F_2
-        zabuVar.o.lock()
+    override fun f(connectionHint: Bundle?) {
+        val client = target as F_2
+        client.o.lock()
         try {
-            zabuVar.m = ConnectionResult.i
-            zabuVar.l()
+            client.m = ConnectionResult.i
+            client.l()
         } finally {
-            zabuVar.o.unlock()
+            client.o.unlock()
         }
     }
 
@@ -432,19 +432,19 @@ class TaggedDispatcher :
      * Suspension toggles n under lock o. The first call sets n and reports onConnectionSuspended.
      * A call while n is set clears it, forwards to d.g, and resets m and l.
      */
-    override fun g(label_sdk: Int) {
-        val zabuVar = target as F_2
-        val lock: Lock = zabuVar.o
+    override fun g(cause: Int) {
+        val client = target as F_2
+        val lock: Lock = client.o
         lock.lock()
         try {
-            if (zabuVar.n) {
-                zabuVar.n = false
-                zabuVar.d.g(label_sdk)
-                zabuVar.m = null
-                zabuVar.l = null
+            if (client.n) {
+                client.n = false
+                client.d.g(cause)
+                client.m = null
+                client.l = null
             } else {
-                zabuVar.n = true
-                zabuVar.f.onConnectionSuspended(label_sdk)
+                client.n = true
+                client.f.onConnectionSuspended(cause)
             }
         } finally {
             lock.unlock()
@@ -501,13 +501,13 @@ class TaggedDispatcher :
     }
 
     override fun n(connection: ConnectionResult) {
-        val zabuVar = target as F_2
-        zabuVar.o.lock()
+        val client = target as F_2
+        client.o.lock()
         try {
-            zabuVar.m = connection
-            zabuVar.l()
+            client.m = connection
+            client.l()
         } finally {
-            zabuVar.o.unlock()
+            client.o.unlock()
         }
     }
 

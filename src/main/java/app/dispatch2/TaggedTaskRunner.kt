@@ -106,25 +106,25 @@ class TaggedTaskRunner(
                 // The install referrer client is reached by reflection so that it stays optional.
                 try {
                     val installReferrerClientClass = InstallReferrerConnector.clientClass
-                    val newBuilder =
+                    val builder =
                         installReferrerClientClass
                             .getMethod("newBuilder", Context::class.java)
                             .invoke(null, context)
 
                     // client is assigned before the connection starts, so it stays set if
                     // startConnection later throws.
-                    connector.client = newBuilder.javaClass.getMethod("build").invoke(
-                        newBuilder,
+                    connector.client = builder.javaClass.getMethod("build").invoke(
+                        builder,
                     )
 
-                    val usFetchInstallReferrer = InstallReferrerConnector.stateListenerClass
-                    val listenerProxyClasses = arrayOf<Class<*>>(usFetchInstallReferrer)
+                    val stateListenerClass = InstallReferrerConnector.stateListenerClass
+                    val listenerProxyClasses = arrayOf<Class<*>>(stateListenerClass)
 
                     // The proxy implements the listener interface loaded through that interface's
                     // own class loader; its callbacks are routed to ReferrerInvocationHandler with
                     // the connector.
                     connector.listenerProxy = Proxy.newProxyInstance(
-                        usFetchInstallReferrer.classLoader,
+                        stateListenerClass.classLoader,
                         listenerProxyClasses,
                         ReferrerInvocationHandler(connector, 0),
                     )
@@ -132,7 +132,7 @@ class TaggedTaskRunner(
                     installReferrerClientClass
                         .getMethod(
                             "startConnection",
-                            usFetchInstallReferrer,
+                            stateListenerClass,
                         ).invoke(connector.client, connector.listenerProxy)
                 } catch (e: Exception) {
                     // Failures are only logged to standard error, so run() returns normally and

@@ -5,7 +5,7 @@ package app.stream
 import android.app.Service
 import com.bridenix.RadioPlayerService
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.audio.n_2
+import com.google.android.exoplayer2.audio.ThreeValueTask
 import android.support.v4.media.session.r_2
 
 /**
@@ -29,14 +29,14 @@ internal fun startPlaybackJob(
     service.albumArtUri = artworkUrl ?: ""
     service.lastArtist = null
     service.lastTrack = null
-    n_2(service, stationName, streamUrl, 7).run()
+    ThreeValueTask(service, stationName, streamUrl, 7).run()
     player.prepare()
 
     val session = service.mediaSession ?: r_2(service, "RadioPlayerService").also { service.mediaSession = it }
     session.b(true)
 
     if (isAutoPlay) {
-        service.requestAudioFocus2()
+        service.requestAudioFocus()
     }
 }
 

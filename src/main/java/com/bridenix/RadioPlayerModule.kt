@@ -21,8 +21,8 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.UiThreadUtil
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
-import com.google.android.exoplayer2.audio.n_2
-import com.google.android.exoplayer2.audio.v_2
+import com.google.android.exoplayer2.audio.ThreeValueTask
+import com.google.android.exoplayer2.audio.TwoValueTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import playercallbacks.PlayingCallback
@@ -81,7 +81,7 @@ class RadioPlayerModule(reactContext: ReactApplicationContext) :
     @ReactMethod
     fun resume() {
         UiThreadUtil.runOnUiThread {
-            service?.takeIf { it.player != null }?.requestAudioFocus2()
+            service?.takeIf { it.player != null }?.requestAudioFocus()
         }
     }
 
@@ -98,14 +98,14 @@ class RadioPlayerModule(reactContext: ReactApplicationContext) :
             promise.resolve(false)
             return
         }
-        UiThreadUtil.runOnUiThread(v_2(20, PlayingCallback { promise.resolve(it) }, svc))
+        UiThreadUtil.runOnUiThread(TwoValueTask(20, PlayingCallback { promise.resolve(it) }, svc))
     }
 
-    /** Resolves the player's state code (see v_2 kind 21); 4 without a service. */
+    /** Resolves the player's state code (see TwoValueTask kind 21); 4 without a service. */
     @ReactMethod
     fun getState(promise: Promise) {
         val svc = service ?: return promise.resolve(4)
-        UiThreadUtil.runOnUiThread(v_2(21, svc, StateCallback { promise.resolve(it) }))
+        UiThreadUtil.runOnUiThread(TwoValueTask(21, svc, StateCallback { promise.resolve(it) }))
     }
 
     override fun callbackPlay() = emit("onPlay", Arguments.createMap())
@@ -137,7 +137,7 @@ class RadioPlayerModule(reactContext: ReactApplicationContext) :
 
     /** Sends the event on the UI thread, in the order the callbacks come. */
     private fun emit(event: String, params: WritableMap) {
-        UiThreadUtil.runOnUiThread(n_2(reactApplicationContext, event, params as NativeMap, 6))
+        UiThreadUtil.runOnUiThread(ThreeValueTask(reactApplicationContext, event, params as NativeMap, 6))
     }
 
     companion object {

@@ -31,7 +31,7 @@ import com.facebook.react.bridge.UiThreadUtil
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.audio.v_2
+import com.google.android.exoplayer2.audio.TwoValueTask
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.metadata.MetadataOutput
 import com.google.android.exoplayer2.metadata.icy.IcyInfo
@@ -61,7 +61,7 @@ class RadioPlayerService : Service(), MetadataOutput, Player.Listener {
         var equalizer: Equalizer? = null
         var bassBoost: BassBoost? = null
 
-    fun requestAudioFocus2() {
+    fun requestAudioFocus() {
         // The flag is cleared before the new focus request is made.
         this.hasAudioFocus = false
 
@@ -213,15 +213,15 @@ class RadioPlayerService : Service(), MetadataOutput, Player.Listener {
         // The previous state is captured before it is overwritten so it can be handed to the
         // notifier.
         val notifier = StateNotifier(9, this, old)
-        UiThreadUtil.runOnUiThread(v_2(20, notifier, this))
+        UiThreadUtil.runOnUiThread(TwoValueTask(20, notifier, this))
     }
     var pendingTimeout: ServiceTask? = null
 
     /**
-     * oldState holds the state the player has just entered, as passed by Player.Listener.
+     * playbackState holds the state the player has just entered, as passed by Player.Listener.
      */
-    override fun onPlaybackStateChanged(oldState: Int) {
-        playbackStateCode = oldState
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        playbackStateCode = playbackState
         notifyStateChanged()
 
         // The duration is reported in whole seconds, e.g. 185500 ms gives 185. player must be
@@ -236,7 +236,7 @@ class RadioPlayerService : Service(), MetadataOutput, Player.Listener {
         pendingTimeout = null
 
             // đặt timeout mới nếu đang BUFFERING
-            if (oldState == Player.STATE_BUFFERING) {
+            if (playbackState == Player.STATE_BUFFERING) {
                 val task = ServiceTask(this, 9)
                 pendingTimeout = task
                 mainHandler.postDelayed(task, stopDelayMs)

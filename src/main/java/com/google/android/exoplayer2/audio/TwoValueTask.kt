@@ -44,21 +44,21 @@ import tasks.TaskTracker
 
 import java.io.IOException
 
-/** Runnable that performs one of several deferred calls on two captured values, selected by [c]. */
-public class v_2(
-    @JvmField val c: Int,
-    @JvmField val d: Any?,
-    @JvmField val e: Any?
+/** Runnable that performs one of several deferred calls on two captured values, selected by [kind]. */
+public class TwoValueTask(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
 ) : Runnable {
 
     override fun run() {
-        when (c) {
+        when (kind) {
             0 -> {
-                DefaultAudioSink.a(d as AudioTrack, e as ConditionVariable)
+                DefaultAudioSink.a(first as AudioTrack, second as ConditionVariable)
             }
             1 -> {
-                val reference = d as com.google.android.exoplayer2.drm.h_2
-                val format = e as Format
+                val reference = first as com.google.android.exoplayer2.drm.h_2
+                val format = second as Format
                 val manager = reference.f
                 // A session is acquired only while prepare calls are outstanding and the
                 // reference's flag e is false. Otherwise the format is ignored.
@@ -72,21 +72,21 @@ public class v_2(
                 }
             }
             2 -> {
-                OfflineLicenseHelper.d(d as OfflineLicenseHelper, e as ResultFuture)
+                OfflineLicenseHelper.d(first as OfflineLicenseHelper, second as ResultFuture)
             }
             3 -> {
-                DownloadHelper.c(d as DownloadHelper, e as IOException)
+                DownloadHelper.c(first as DownloadHelper, second as IOException)
             }
             4 -> {
-                DownloadHelper.f(d as DownloadHelper, e as DownloadHelper.Callback)
+                DownloadHelper.f(first as DownloadHelper, second as DownloadHelper.Callback)
             }
             5 -> {
-                val helper = d as com.google.android.exoplayer2.offline.o
-                (e as DownloadService).notifyDownloads(helper.b.currentDownloads)
+                val helper = first as com.google.android.exoplayer2.offline.o
+                (second as DownloadService).notifyDownloads(helper.b.currentDownloads)
             }
             6 -> {
-                val period = d as com.google.android.exoplayer2.source.K_2
-                val seekMap = e as SeekMap
+                val period = first as com.google.android.exoplayer2.source.K_2
+                val seekMap = second as SeekMap
                 // The seek map is used as given only when period.t is null. Otherwise it is
                 // replaced by an unseekable one, while B still takes the duration of the original
                 // map.
@@ -104,51 +104,51 @@ public class v_2(
                 }
             }
             7 -> {
-                val listener = d as com.google.android.exoplayer2.source.ads.d_2
-                val mediaPeriodId = e as MediaSource.MediaPeriodId
+                val listener = first as com.google.android.exoplayer2.source.ads.d_2
+                val mediaPeriodId = second as MediaSource.MediaPeriodId
                 val adsMediaSource = listener.b
                 adsMediaSource.adsLoader.handlePrepareComplete(
                     adsMediaSource, mediaPeriodId.adGroupIndex, mediaPeriodId.adIndexInAdGroup
                 )
             }
             8 -> {
-                val listener = d as com.google.android.exoplayer2.source.ads.e_2
-                val adPlaybackState = e as AdPlaybackState
+                val listener = first as com.google.android.exoplayer2.source.ads.e_2
+                val adPlaybackState = second as AdPlaybackState
                 // Once flag b is set, incoming ad playback states are dropped.
                 if (!listener.b) {
                     listener.c.onAdPlaybackState(adPlaybackState)
                 }
             }
             9 -> {
-                NetworkTypeObserver.a(d as NetworkTypeObserver, e as NetworkTypeObserver.Listener)
+                NetworkTypeObserver.a(first as NetworkTypeObserver, second as NetworkTypeObserver.Listener)
             }
             10 -> {
-                Util.a(d as ResultFuture, e as SourceFuture)
+                Util.a(first as ResultFuture, second as SourceFuture)
             }
             11 -> {
                 VideoRendererEventListener.EventDispatcher.f(
-                    d as VideoRendererEventListener.EventDispatcher,
-                    e as VideoSize
+                    first as VideoRendererEventListener.EventDispatcher,
+                    second as VideoSize
                 )
             }
             12 -> {
                 VideoRendererEventListener.EventDispatcher.j(
-                    d as VideoRendererEventListener.EventDispatcher,
-                    e as String
+                    first as VideoRendererEventListener.EventDispatcher,
+                    second as String
                 )
             }
             13 -> {
                 VideoRendererEventListener.EventDispatcher.b(
-                    d as VideoRendererEventListener.EventDispatcher,
-                    e as Exception
+                    first as VideoRendererEventListener.EventDispatcher,
+                    second as Exception
                 )
             }
             14 -> {
-                SphericalGLSurfaceView.b(d as SphericalGLSurfaceView, e as SurfaceTexture)
+                SphericalGLSurfaceView.b(first as SphericalGLSurfaceView, second as SurfaceTexture)
             }
             15 -> {
-                val tracker = d as TaskTracker
-                val task = e as Runnable
+                val tracker = first as TaskTracker
+                val task = second as Runnable
                 try {
                     task.run()
                 } finally {
@@ -157,27 +157,27 @@ public class v_2(
                 }
             }
             16 -> {
-                DevLoadingModule.a(d as DevLoadingModule, e as String)
+                DevLoadingModule.a(first as DevLoadingModule, second as String)
             }
             17 -> {
-                (d as EventTarget).deliver(e as Delivery)
+                (first as EventTarget).deliver(second as Delivery)
             }
             18 -> {
-                ReactNativeGoogleMobileAdsModule.a(d as ReactNativeGoogleMobileAdsModule, e as Promise)
+                ReactNativeGoogleMobileAdsModule.a(first as ReactNativeGoogleMobileAdsModule, second as Promise)
             }
             19 -> {
-                ReactNativeGoogleMobileAdsModule.c(d as ReactNativeGoogleMobileAdsModule, e as String)
+                ReactNativeGoogleMobileAdsModule.c(first as ReactNativeGoogleMobileAdsModule, second as String)
             }
             20 -> {
-                val callback = d as PlayingCallback
-                val player = (e as RadioPlayerService).player
+                val callback = first as PlayingCallback
+                val player = (second as RadioPlayerService).player
                 val playing: Boolean? = player?.isPlaying
                 // When the service has no player, playing is null and the callback hears false.
                 callback.invoke(playing ?: false)
             }
             21 -> {
-                val service = d as RadioPlayerService
-                val callback = e as StateCallback
+                val service = first as RadioPlayerService
+                val callback = second as StateCallback
                 // The playback state while playing, 1 when not playing, 4 without a player or on failure.
                 var state = 1
                 try {
@@ -200,23 +200,23 @@ public class v_2(
             }
             // Each metrics case forwards one event unchanged to the reporter's playback session.
             22 -> {
-                (d as MetricsReporter).playbackSession.reportTrackChangeEvent(e as TrackChangeEvent)
+                (first as MetricsReporter).playbackSession.reportTrackChangeEvent(second as TrackChangeEvent)
             }
             23 -> {
-                (d as MetricsReporter).playbackSession.reportNetworkEvent(e as NetworkEvent)
+                (first as MetricsReporter).playbackSession.reportNetworkEvent(second as NetworkEvent)
             }
             24 -> {
-                (d as MetricsReporter).playbackSession.reportPlaybackErrorEvent(e as PlaybackErrorEvent)
+                (first as MetricsReporter).playbackSession.reportPlaybackErrorEvent(second as PlaybackErrorEvent)
             }
             25 -> {
-                (d as MetricsReporter).playbackSession.reportPlaybackMetrics(e as PlaybackMetrics)
+                (first as MetricsReporter).playbackSession.reportPlaybackMetrics(second as PlaybackMetrics)
             }
             26 -> {
-                (d as MetricsReporter).playbackSession.reportPlaybackStateEvent(e as PlaybackStateEvent)
+                (first as MetricsReporter).playbackSession.reportPlaybackStateEvent(second as PlaybackStateEvent)
             }
             27 -> {
-                val slot = d as ProvidedSlot
-                val provider = e as ValueProvider
+                val slot = first as ProvidedSlot
+                val provider = second as ValueProvider
                 // A second provide throws before any field is changed.
                 if (slot.provider !== ProvidedSlot.NOT_PROVIDED) {
                     throw IllegalStateException("provide() can be called only once.")
@@ -232,8 +232,8 @@ public class v_2(
                 handler!!(provider)
             }
             28 -> {
-                val set = d as PendingSet
-                val provider = e as ValueProvider
+                val set = first as PendingSet
+                val provider = second as ValueProvider
                 synchronized(set) {
                     // While values is null, providers wait in pending. After that, each provider's
                     // value is fetched at once, under the set's lock.
@@ -245,8 +245,8 @@ public class v_2(
                 }
             }
             else -> {
-                val dispatcher = d as S0_2
-                val decoderName = e as String
+                val dispatcher = first as S0_2
+                val decoderName = second as String
                 androidx.media3.common.util.Util.castNonNull(dispatcher.e as AudioEventListener)
                     .onAudioDecoderReleased(decoderName)
             }

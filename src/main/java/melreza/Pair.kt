@@ -2,13 +2,13 @@ package melreza
 
 import java.io.Serializable
 
-class Pair2<out A, out B>(val first: A, val second: B) : Serializable {
+class Pair<out A, out B>(val first: A, val second: B) : Serializable {
 
   override fun equals(other: Any?): Boolean {
     if (this === other) {
       return true
     }
-    return other is Pair2<*, *> && first == other.first && second == other.second
+    return other is Pair<*, *> && first == other.first && second == other.second
   }
 
   /**

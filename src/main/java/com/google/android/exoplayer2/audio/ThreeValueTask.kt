@@ -39,45 +39,45 @@ import videosource.VideoSource
 
 import java.io.IOException
 
-/** Runnable that performs one of several deferred calls on three captured values, selected by [c]. */
-public class n_2(
-    @JvmField val d: Any?,
-    @JvmField val e: Any?,
-    @JvmField val f: Any?,
-    @JvmField val c: Int
+/** Runnable that performs one of several deferred calls on three captured values, selected by [kind]. */
+public class ThreeValueTask(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val kind: Int
 ) : Runnable {
 
     /**
-     * Each branch casts the captured values to the types it expects, so a code in c that doesn't
+     * Each branch casts the captured values to the types it expects, so a kind that doesn't
      * match the stored values throws ClassCastException.
      */
     override fun run() {
-        when (c) {
+        when (kind) {
             0 -> {
                 AudioRendererEventListener.EventDispatcher.d(
-                    d as AudioRendererEventListener.EventDispatcher,
-                    e as Format,
-                    f as DecoderReuseEvaluation
+                    first as AudioRendererEventListener.EventDispatcher,
+                    second as Format,
+                    third as DecoderReuseEvaluation
                 )
             }
             1 -> {
                 DrmSessionEventListener.EventDispatcher.e(
-                    d as DrmSessionEventListener.EventDispatcher,
-                    e as DrmSessionEventListener,
-                    f as Exception
+                    first as DrmSessionEventListener.EventDispatcher,
+                    second as DrmSessionEventListener,
+                    third as Exception
                 )
             }
             2 -> {
                 MediaSourceEventListener.EventDispatcher.e(
-                    d as MediaSourceEventListener.EventDispatcher,
-                    e as MediaSourceEventListener,
-                    f as MediaLoadData
+                    first as MediaSourceEventListener.EventDispatcher,
+                    second as MediaSourceEventListener,
+                    third as MediaLoadData
                 )
             }
             3 -> {
-                val listener = d as com.google.android.exoplayer2.source.ads.d_2
-                val mediaPeriodId = e as MediaSource.MediaPeriodId
-                val error = f as IOException
+                val listener = first as com.google.android.exoplayer2.source.ads.d_2
+                val mediaPeriodId = second as MediaSource.MediaPeriodId
+                val error = third as IOException
                 val adsMediaSource = listener.b
                 // The ads source's loader receives the ad group and ad index of the period that
                 // failed, together with the error.
@@ -87,25 +87,25 @@ public class n_2(
             }
             4 -> {
                 ServerSideAdInsertionMediaSource.a(
-                    d as ServerSideAdInsertionMediaSource,
-                    e as AdStateMap,
-                    f as Timeline
+                    first as ServerSideAdInsertionMediaSource,
+                    second as AdStateMap,
+                    third as Timeline
                 )
             }
             5 -> {
                 VideoRendererEventListener.EventDispatcher.i(
-                    d as VideoRendererEventListener.EventDispatcher,
-                    e as Format,
-                    f as DecoderReuseEvaluation
+                    first as VideoRendererEventListener.EventDispatcher,
+                    second as Format,
+                    third as DecoderReuseEvaluation
                 )
             }
             6 -> {
-                RadioPlayerModule.sendEvent(d as ReactContext, e as String, f as NativeMap)
+                RadioPlayerModule.sendEvent(first as ReactContext, second as String, third as NativeMap)
             }
             7 -> {
-                val service = d as RadioPlayerService
-                val label = e as String
-                val uri = f as String
+                val service = first as RadioPlayerService
+                val label = second as String
+                val uri = third as String
                 // The label is stored before the new item is set on the player. Without a player,
                 // only the label changes.
                 service.currentRadio = label
@@ -115,24 +115,24 @@ public class n_2(
                 service.mediaSession?.b(true)
             }
             8 -> {
-                val dispatcher = d as S0_2
-                val format = e as androidx.media3.common.Format
-                val evaluation = f as androidx.media3.exoplayer.l_2
+                val dispatcher = first as S0_2
+                val format = second as androidx.media3.common.Format
+                val evaluation = third as androidx.media3.exoplayer.l_2
                 Util.castNonNull(dispatcher.e as AudioEventListener).onAudioInputFormatChanged(format, evaluation)
             }
             9 -> {
-                val dispatcher = d as ErrorDispatcher
-                val error = f as Exception
+                val dispatcher = first as ErrorDispatcher
+                val error = third as Exception
                 // Index and period id are read from the dispatcher when the task runs, not when it
                 // was created.
                 val index = dispatcher.index
                 val periodId = dispatcher.periodId
-                (e as ErrorListener).onError(index, periodId, error)
+                (second as ErrorListener).onError(index, periodId, error)
             }
             10 -> {
-                val helper = d as SurfaceSyncHelper
-                val view = e as SurfaceView
-                val action = f as PendingAction
+                val helper = first as SurfaceSyncHelper
+                val view = second as SurfaceView
+                val action = third as PendingAction
                 val rootSurfaceControl = view.rootSurfaceControl
                 // Without a root surface control, no sync group is created and the pending action
                 // never runs.
@@ -150,16 +150,16 @@ public class n_2(
                 }
             }
             11 -> {
-                val activity = d as androidx.activity.p_2
-                val pictureInPictureListener = e as PictureInPictureListener
-                val userLeaveHintListener = f as UserLeaveHintListener
+                val activity = first as androidx.activity.p_2
+                val pictureInPictureListener = second as PictureInPictureListener
+                val userLeaveHintListener = third as UserLeaveHintListener
                 activity.removeOnPictureInPictureModeChangedListener(pictureInPictureListener)
                 activity.removeOnUserLeaveHintListener(userLeaveHintListener)
             }
             else -> {
-                val view = d as VideoPlayerView
-                val source = e as VideoSource
-                val failedView = f as VideoPlayerView
+                val view = first as VideoPlayerView
+                val source = second as VideoSource
+                val failedView = third as VideoPlayerView
                 // Only initialize when there is no player yet or the source has changed.
                 if (!view.isInitialized || source !== view.currentSource) {
                     // A failure is reported rather than rethrown. The flag is set on failedView,
