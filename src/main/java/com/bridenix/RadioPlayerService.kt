@@ -35,8 +35,9 @@ import com.google.android.exoplayer2.audio.TwoValueTask
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.metadata.MetadataOutput
 import com.google.android.exoplayer2.metadata.icy.IcyInfo
-import h8.B_2
-import h8.L_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import melreza.SynchronizedLazy
 import trackselection.TrackSelector
 
@@ -148,7 +149,7 @@ class RadioPlayerService : Service(), MetadataOutput, Player.Listener {
             this.context = this@RadioPlayerService
         }
 
-        B_2.p(B_2.a(L_2.a), null, PlaybackNotificationTask(params, null), 3)
+        CoroutineScope(Dispatchers.Default).launch(block = PlaybackNotificationTask(params, null))
 
         // đăng ký receiver 1 lần
         if (notificationReceiver == null && ::callback.isInitialized) {
