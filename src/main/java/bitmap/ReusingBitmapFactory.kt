@@ -27,7 +27,6 @@ class ReusingBitmapFactory(
     )
     bitmap.reconfigure(width, height, bitmapConfig)
 
-    val ref = CloseableReference.create(bitmap, pool, closeableRefFactory.dispatcher as ReferenceHandler)
-    return ref
+    return CloseableReference.create(bitmap, pool, closeableRefFactory.dispatcher as ReferenceHandler)
   }
 }

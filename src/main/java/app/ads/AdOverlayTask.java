@@ -33,12 +33,12 @@ public final class AdOverlayTask implements Runnable {
 
   public final int mode;
   public final AdSourceManager manager;
-  public final EventDispatcher listener;
+  public final EventDispatcher eventDispatcher;
 
-  public AdOverlayTask(AdSourceManager manager, EventDispatcher listener, int mode) {
+  public AdOverlayTask(AdSourceManager manager, EventDispatcher eventDispatcher, int mode) {
     this.mode = mode;
     this.manager = manager;
-    this.listener = listener;
+    this.eventDispatcher = eventDispatcher;
   }
 
   @Override
@@ -46,13 +46,11 @@ public final class AdOverlayTask implements Runnable {
     switch (mode) {
       case 0:
         {
-          AdSourceManager that = this.manager;
-          EventDispatcher eventDispatcher = this.listener;
-          ImaAdLoader loader = (ImaAdLoader) that.adsLoader;
+          ImaAdLoader loader = (ImaAdLoader) manager.adsLoader;
           HashMap map = loader.handlersBySource;
           // The entry is removed before the active handler is chosen again, so this source can no
           // longer be picked.
-          AdTagHandler handler = (AdTagHandler) map.remove(that);
+          AdTagHandler handler = (AdTagHandler) map.remove(manager);
           loader.updateActiveHandler();
           if (handler != null) {
             ArrayList listeners = handler.eventListeners;
@@ -67,19 +65,15 @@ public final class AdOverlayTask implements Runnable {
           if (loader.player != null && map.isEmpty()) {
             loader.player.removeListener(loader.playerListener);
             loader.player = null;
-            return;
           }
           return;
         }
       default:
         {
-          AdSourceManager that = this.manager;
-          EventDispatcher eventDispatcher = this.listener;
-          AdLoader adLoader = that.adsLoader;
-          DataRequest adTagRequest = that.adTagRequest;
-          Object adsId = that.adsId;
-          AdViewProvider adViewProvider = that.adViewProvider;
-          ImaAdLoader loader = (ImaAdLoader) adLoader;
+          DataRequest adTagRequest = manager.adTagRequest;
+          Object adsId = manager.adsId;
+          AdViewProvider adViewProvider = manager.adViewProvider;
+          ImaAdLoader loader = (ImaAdLoader) manager.adsLoader;
           HashMap map = loader.handlersByAdsId;
           // Throws IllegalStateException unless the player was set on the loader first.
           Assertions.checkState(loader.wasSetPlayerCalled, "Set player using adsLoader.setPlayer before preparing the player.");
@@ -108,7 +102,7 @@ public final class AdOverlayTask implements Runnable {
             }
             adTagHandler = (AdTagHandler) map.get(adsId);
           }
-          registeredAds.put(that, (AdTagHandler) Assertions.checkNotNull(adTagHandler));
+          registeredAds.put(manager, Assertions.checkNotNull(adTagHandler));
           ArrayList listeners = adTagHandler.eventListeners;
           // Only the first listener prepares ads; later ones just receive the current playback
           // state.

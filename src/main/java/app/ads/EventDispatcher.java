@@ -5,7 +5,6 @@ import app.ads.dispatch.LoadEventDispatcher;
 import app.ads.dispatch.LoadInfo;
 
 import android.os.Handler;
-import android.os.SystemClock;
 
 import data.DataRequest;
 
@@ -35,7 +34,6 @@ public final class EventDispatcher {
     LoadEventDispatcher eventDispatcher = owner.createEventDispatcher(null);
     // Each report takes a new id from one shared counter.
     long loadTaskId = LoadInfo.idSource.getAndIncrement();
-    long realtime = SystemClock.elapsedRealtime();
     LoadInfo mediaLoadData = new LoadInfo(loadTaskId, loadEventInfo);
     eventDispatcher.loadError(mediaLoadData, 6, event, true);
   }

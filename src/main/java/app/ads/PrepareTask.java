@@ -44,18 +44,14 @@ public final class PrepareTask implements Runnable {
     switch (mode) {
       case 0:
         {
-          MediaItemHolder holder = this.holder;
           AdSourceManager manager = holder.manager;
-          AdLoader adsRegistry = manager.adsLoader;
-          PeriodId loadEvent = this.loadEvent;
           int adGroupIndex = loadEvent.adGroupIndex;
           int adIndexInAdGroup = loadEvent.adIndexInAdGroup;
-          ImaAdLoader loader = (ImaAdLoader) adsRegistry;
+          ImaAdLoader loader = (ImaAdLoader) manager.adsLoader;
           // Does nothing while no player is attached to the loader.
           if (loader.player != null) {
             // Throws when the player is set but this manager has no registered handler.
-            AdTagHandler handler = (AdTagHandler) Assertions
-                .checkNotNull((AdTagHandler) loader.handlersBySource.get(manager));
+            AdTagHandler handler = Assertions.checkNotNull(loader.handlersBySource.get(manager));
             // Prepare errors are handled only while an ads session exists.
             if (handler.adsSession != null) {
               try {
@@ -69,16 +65,12 @@ public final class PrepareTask implements Runnable {
         }
       default:
         {
-          MediaItemHolder holder = this.holder;
           AdSourceManager manager = holder.manager;
-          AdLoader adsRegistry = manager.adsLoader;
-          PeriodId loadEvent = this.loadEvent;
           int adGroupIndex = loadEvent.adGroupIndex;
           int adIndexInAdGroup = loadEvent.adIndexInAdGroup;
-          ImaAdLoader loader = (ImaAdLoader) adsRegistry;
+          ImaAdLoader loader = (ImaAdLoader) manager.adsLoader;
           if (loader.player != null) {
-            AdTagHandler handler = (AdTagHandler) Assertions
-                .checkNotNull((AdTagHandler) loader.handlersBySource.get(manager));
+            AdTagHandler handler = Assertions.checkNotNull(loader.handlersBySource.get(manager));
             ArrayList callbacks = handler.adCallbacks;
             AdPosition adMediaInfo = new AdPosition(adGroupIndex, adIndexInAdGroup);
             // Looks the media info up through the lazily created inverse view of the map.

@@ -28,11 +28,9 @@ public final class ProgressTask implements Runnable {
     switch (mode) {
       case 0:
         {
-          AdSourceManager manager = this.manager;
-          Assertions.checkState(true);
           if (!manager.released) {
             // Throws when the manager has no main handler.
-            Handler handler = (Handler) Assertions.checkNotNull(manager.mainHandler);
+            Handler handler = Assertions.checkNotNull(manager.mainHandler);
             // Nothing is posted after the manager is released.
             handler.post(new ProgressTask(manager));
           }

@@ -24,30 +24,25 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 
     @Override
     public final void onAudioFocusChange(int focusChange) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 Q1_2.a((Q1_2) target, focusChange);
                 return;
             default:
                 RadioPlayerService radioPlayerService = (RadioPlayerService) target;
-                // Losses (-2, -1) stop playback unless buffering; gains (1, 2, 4) resume it when not already playing.
-                if (focusChange != -2) {
-                    // These are the Android focus codes: -2 is a transient loss, -1 a permanent
-                    // loss, 1 a gain, 2 a transient gain and 4 an exclusive transient gain.
-                    if (focusChange != -1) {
-                        if (focusChange != 1) {
-                            if (focusChange != 2) {
-                                if (focusChange == 4) {
+                // Losses (transient or permanent) stop playback unless buffering; gains (full,
+                // transient or exclusive transient) resume it when not already playing.
+                if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                    if (focusChange != AudioManager.AUDIOFOCUS_LOSS) {
+                        if (focusChange != AudioManager.AUDIOFOCUS_GAIN) {
+                            if (focusChange != AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) {
+                                if (focusChange == AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE) {
                                     if (radioPlayerService.getPlaybackState() != PlaybackState.PLAYING && !radioPlayerService.getHasAudioFocus()) {
                                         app.stream.PlaybackControls.resumePlayback(radioPlayerService);
                                     }
-                                } else {
-                                    // Codes not listed, such as -3 (loss that may duck) and 3,
-                                    // leave playback untouched.
-                                    int ignored = RadioPlayerService.DEFAULT_KIND;
                                 }
+                                // Codes not listed, such as a loss that may duck or a transient
+                                // gain that may duck, leave playback untouched.
                             } else if (radioPlayerService.getPlaybackState() != PlaybackState.PLAYING && !radioPlayerService.getHasAudioFocus()) {
                                 app.stream.PlaybackControls.resumePlayback(radioPlayerService);
                             }
@@ -55,8 +50,8 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                             app.stream.PlaybackControls.resumePlayback(radioPlayerService);
                         }
                     } else if (radioPlayerService.getPlaybackState() != PlaybackState.BUFFERING) {
-                        // n is cleared on loss because the gain branches resume only while n is
-                        // false.
+                        // hasAudioFocus is cleared on loss because the gain branches resume only
+                        // while it is false.
                         radioPlayerService.setHasAudioFocus(false);
                         UiThreadUtil.runOnUiThread(new ServiceAction(radioPlayerService, 7));
                         app.stream.PlaybackControls.pausePlayback(radioPlayerService);

@@ -1,5 +1,7 @@
 package app.dispatch2;
 
+import android.media.AudioManager;
+
 import androidx.media3.common.util.Util;
 
 import app.audio.AudioEventListener;
@@ -61,21 +63,20 @@ public final class MultiActionTask implements Runnable {
                 ReactHostImpl.n((WeakReference) target, value);
                 return;
             case 4:
-                com.google.android.exoplayer2.c_2 focusManager = (com.google.android.exoplayer2.c_2) ((com.google.android.exoplayer2.b_2) target).c;
-                // Android focus codes: -3 is a loss that may duck, -2 a transient loss, -1 a
-                // permanent loss and 1 a gain.
+                com.google.android.exoplayer2.c_2 focusManager = ((com.google.android.exoplayer2.b_2) target).c;
                 int focusChange = value;
-                if (focusChange == -3 || focusChange == -2) {
+                if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK
+                        || focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                     // A duckable loss only ducks (state 3) unless the content type is 1; otherwise playback pauses.
-                    if (focusChange != -2) {
+                    if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                         AudioAttributes audioAttributes = focusManager.d;
                         if (audioAttributes == null || audioAttributes.contentType != 1) {
                             focusManager.c(3);
                             return;
                         }
                     }
-                    // Reached for -2, and for -3 when the content type is 1. Command 0 is sent
-                    // only if a control exists, but state 2 is always recorded.
+                    // Reached for a transient loss, and for a duckable one when the content type is
+                    // 1. Command 0 is sent only if a control exists, but state 2 is always recorded.
                     com.google.android.exoplayer2.B_2 pauseControl = focusManager.c;
                     if (pauseControl != null) {
                         pauseControl.executePlayerCommand(0);
@@ -85,7 +86,7 @@ public final class MultiActionTask implements Runnable {
                 }
                 // A permanent loss sends command -1 and then calls a(). a() runs even when no
                 // control is set.
-                if (focusChange == -1) {
+                if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
                     com.google.android.exoplayer2.B_2 stopControl = focusManager.c;
                     if (stopControl != null) {
                         stopControl.executePlayerCommand(-1);
@@ -93,9 +94,9 @@ public final class MultiActionTask implements Runnable {
                     focusManager.a();
                     return;
                 }
-                // Any other code, such as 2, 3 or 4, is only logged under "AudioFocusManager";
-                // state and playback stay as they were.
-                if (focusChange != 1) {
+                // Any other code, such as a transient gain, is only logged under
+                // "AudioFocusManager"; state and playback stay as they were.
+                if (focusChange != AudioManager.AUDIOFOCUS_GAIN) {
                     com.applovin.impl.sdk.c.f_2.l(focusChange, "Unknown focus change type: ", "AudioFocusManager");
                     return;
                 }

@@ -26,14 +26,10 @@ public final class VaCallbackTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                boolean enabled = this.enabled;
-                String label = this.label;
                 va.b(target, enabled, label);
                 return;
             default:
-                boolean enabled2 = this.enabled;
-                String label2 = this.label;
-                va.a(target, enabled2, label2);
+                va.a(target, enabled, label);
                 return;
         }
     }

@@ -6,8 +6,4 @@ data class MetricsSnapshot(
   val droppedEvents: List<DroppedEvents>,
   val storageBytes: Long?,
   val namespace: String,
-) {
-  companion object {
-    const val TYPE_ID = 1
-  }
-}
+)

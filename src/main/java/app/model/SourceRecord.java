@@ -1,7 +1,5 @@
 package app.model;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class SourceRecord {
@@ -13,10 +11,6 @@ public final class SourceRecord {
   public final String label;
 
   public final List items;
-
-  static {
-    Collections.unmodifiableList(new ArrayList<>());
-  }
 
   public SourceRecord(RecordSource source, List items, RecordTarget target, String label) {
     this.source = source;

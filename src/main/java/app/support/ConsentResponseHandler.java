@@ -25,7 +25,6 @@ import com.google.android.gms.internal.play_billing.zzjs;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.List;
 import java.util.concurrent.TimeoutException;
 
 /**
@@ -96,9 +95,9 @@ public final class ConsentResponseHandler implements zzdd, zzdf {
             int status = response.f;
             boolean misconfigured = status == 8;
             ConsentComponents components = (ConsentComponents) owner;
-            ((zzaq) components.storage).b.edit().putBoolean("is_pub_misconfigured", misconfigured).commit();
+            components.storage.b.edit().putBoolean("is_pub_misconfigured", misconfigured).commit();
             if (status == 0) {
-                throw null;
+                throw new NullPointerException();
             }
             // Status 2 to 4 give code 3, 5 gives 2 and 6 gives 1. Status 7 and 8 throw with the
             // server's message; anything else throws generically. Status 0 throws
@@ -124,7 +123,7 @@ public final class ConsentResponseHandler implements zzdd, zzdf {
             }
             int requirement = response.g;
             if (requirement == 0) {
-                throw null;
+                throw new NullPointerException();
             }
             // Only 2 and 3 are accepted. 0 throws NullPointerException and anything else is
             // rejected.
@@ -139,14 +138,14 @@ public final class ConsentResponseHandler implements zzdd, zzdf {
                     throw new zzg(1, "Invalid response from server.");
             }
             zzbq details = response.a == null ? null : new zzbq(response.b, response.a);
-            zzaq storage = (zzaq) components.storage;
+            zzaq storage = components.storage;
             // Replaces the stored set wholesale; duplicate entries collapse.
             HashSet hashSet = new HashSet(response.d);
             storage.b.edit().putStringSet("stored_info", hashSet).commit();
-            for (zzck item : (List<zzck>) response.e) {
+            for (zzck item : response.e) {
                 int action = item.b;
                 if (action == 0) {
-                    throw null;
+                    throw new NullPointerException();
                 }
                 String operation;
                 // Action 2 writes and action 3 clears; other nonzero actions are skipped.
@@ -162,8 +161,8 @@ public final class ConsentResponseHandler implements zzdd, zzdf {
                         break;
                 }
                 if (operation != null) {
-                    zze runner = (zze) components.taskRunner;
-                    zzao callback = (zzao) components.callback;
+                    zze runner = components.taskRunner;
+                    zzao callback = components.callback;
                     zzd[] targets = new zzd[1];
                     targets[0] = callback;
                     zzc task =

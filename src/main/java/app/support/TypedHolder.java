@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
 
-import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.Log;
 import androidx.media3.common.util.Util;
@@ -268,7 +267,7 @@ public final class TypedHolder implements zzr, Transcoder, UIBlock, zzgoq, Conti
         byte[] kemContext = zzxo.c(new byte[][] {encapsulatedKey, recipientKey});
         byte[] suiteId = zzxo.c(new byte[][] {zzol.m, zzb()});
         t_2 kdf = (t_2) this.payload;
-        int macLength = Mac.getInstance((String) kdf.c).getMacLength();
+        int macLength = Mac.getInstance(kdf.c).getMacLength();
         byte[] prefix = zzol.o;
         byte[] extracted = kdf.g(
                 zzxo.c(new byte[][] {
@@ -381,7 +380,7 @@ public final class TypedHolder implements zzr, Transcoder, UIBlock, zzgoq, Conti
         if (!useAsync) {
             return new SyncAdapterFactory(14).createAdapter(configuration);
         }
-        int trackType = MimeTypes.getTrackType(((Format) configuration.format).sampleMimeType);
+        int trackType = MimeTypes.getTrackType(configuration.format.sampleMimeType);
         Log.i(
                 "DMCodecAdapterFactory",
                 "Creating an asynchronous MediaCodec adapter for track type "
@@ -490,7 +489,7 @@ public final class TypedHolder implements zzr, Transcoder, UIBlock, zzgoq, Conti
         try {
             if (client.overrideService == null) {
                 // Throws NullPointerException, which the catch below turns into the failure path.
-                throw null;
+                throw new NullPointerException();
             }
             String packageName = client.context.getPackageName();
 

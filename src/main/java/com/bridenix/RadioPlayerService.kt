@@ -67,10 +67,9 @@ class RadioPlayerService : Service(), MetadataOutput, Player.Listener {
         this.hasAudioFocus = false
 
             // --- Tạo listener + AudioAttributes + FocusRequest ---
-            val l = AudioFocusListener(this, 1)
-            val builder = AudioFocusRequest.Builder(android.media.AudioManager.STREAM_MUSIC)
-            val req = builder.setOnAudioFocusChangeListener(l)
-                .setFocusGain(android.media.AudioManager.AUDIOFOCUS_GAIN)
+            val req = AudioFocusRequest.Builder(AudioManager.STREAM_MUSIC)
+                .setOnAudioFocusChangeListener(AudioFocusListener(this, 1))
+                .setFocusGain(AudioManager.AUDIOFOCUS_GAIN)
                 .setAudioAttributes(
                     android.media.AudioAttributes.Builder()
                         .setContentType(android.media.AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -82,19 +81,14 @@ class RadioPlayerService : Service(), MetadataOutput, Player.Listener {
             audioManager.requestAudioFocus(req)
 
             // --- Gọi 2 callback UI ---
-            val t1 = ServiceTask(this, 1)
             // Both tasks run on the UI thread, queued in this order.
-            UiThreadUtil.runOnUiThread(t1)
-
-            val t2 = ServiceTask(this, 2)
-            UiThreadUtil.runOnUiThread(t2)
+            UiThreadUtil.runOnUiThread(ServiceTask(this, 1))
+            UiThreadUtil.runOnUiThread(ServiceTask(this, 2))
 
             // --- Kích hoạt MediaSession ---
-            val session = this.mediaSession
-            session?.b(true)
+            mediaSession?.b(true)
         // --- Lấy session hiện tại ---
-        val session2 = this.mediaSession
-        session2?.b(true)
+        mediaSession?.b(true)
     }
 
     var hasAudioFocus = false

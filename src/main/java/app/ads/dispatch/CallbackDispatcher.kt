@@ -140,7 +140,6 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
       // and yields the snapshot.
       1 -> {
         val store = target as EventStore
-        MetricsSnapshot.TYPE_ID
         val builder = MetricsBuilder(1)
         builder.window = null
         builder.entries = ArrayList()
@@ -287,8 +286,6 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
     if (error != null) {
       throw IOException(error)
     }
-    result.toString()
-    Throwable()
     // A bundle with none of the expected keys is reported as SERVICE_NOT_AVAILABLE.
     throw IOException("SERVICE_NOT_AVAILABLE")
   }

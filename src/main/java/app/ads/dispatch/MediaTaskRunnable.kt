@@ -133,7 +133,6 @@ class MediaTaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Ru
       5 -> {
         val jobService: JobService = target as JobInfoSchedulerService
         val jobParameters = payload as JobParameters
-        JobInfoSchedulerService.c
         // False tells the scheduler the job needs no reschedule.
         jobService.jobFinished(jobParameters, false)
       }
@@ -227,7 +226,7 @@ class MediaTaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Ru
         try {
           // This lowers the priority of the current thread and does not restore it. A failure to
           // set it is ignored, so the runnable still runs.
-          android.os.Process.setThreadPriority(10)
+          android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND)
         } catch (_: Throwable) {
         }
         runnable.run()

@@ -10,7 +10,6 @@ import app.viewinsets.InsetsControllerApi35
 import app.viewinsets.InsetsControllerLegacy
 import app.windowcontrol.InsetsControllerBase
 import com.facebook.react.ReactActivity
-import eu.aei.digisender.launcher.MainApplication
 
 class EdgeToEdgeLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
@@ -37,7 +36,6 @@ class EdgeToEdgeLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
       controller.hide(2)
       controller.setSystemBarsBehavior(2)
     }
-    MainApplication.startupState
   }
   override fun onActivityStarted(activity: Activity) {}
   override fun onActivityResumed(activity: Activity) {}
