@@ -5,9 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.hardware.usb.UsbDevice;
-import android.os.Handler;
 import android.telephony.TelephonyManager;
-import android.util.Log;
 
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.exoplayer.V0_2;
@@ -88,7 +86,6 @@ public final class ActionReceiver extends BroadcastReceiver {
      * once connectivity returns.
      */
     public void register() {
-        Log.isLoggable("FirebaseMessaging", 3);
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         ((FirebaseMessaging) ((MessagingSyncTask) this.target).messaging).b.registerReceiver(this, intentFilter);
     }
@@ -103,11 +100,10 @@ public final class ActionReceiver extends BroadcastReceiver {
                 if (obj == null || !((MessagingSyncTask) obj).hasConnectivity()) {
                     return;
                 }
-                Log.isLoggable("FirebaseMessaging", 3);
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) ((MessagingSyncTask) this.target).messaging;
-                firebaseMessaging.getClass();
+                Objects.requireNonNull(firebaseMessaging);
                 FirebaseMessaging.b((MessagingSyncTask) this.target, 0L);
-                ((FirebaseMessaging) ((MessagingSyncTask) this.target).messaging).b.unregisterReceiver(this);
+                firebaseMessaging.b.unregisterReceiver(this);
                 // Clearing the target makes any broadcast that is already queued stop at the null
                 // check above.
                 this.target = null;
@@ -122,11 +118,9 @@ public final class ActionReceiver extends BroadcastReceiver {
                 // the same state do nothing.
                 boolean wasConnected = monitor.connected;
                 monitor.connected = NetworkMonitor.isConnected(context);
-                if (wasConnected != ((NetworkMonitor) this.target).connected) {
-                    Log.isLoggable("ConnectivityMonitor", 3);
-                    NetworkMonitor currentMonitor = (NetworkMonitor) this.target;
-                    boolean connected = currentMonitor.connected;
-                    NetworkChangeHandler changeHandler = currentMonitor.listener;
+                if (wasConnected != monitor.connected) {
+                    boolean connected = monitor.connected;
+                    NetworkChangeHandler changeHandler = monitor.listener;
                     if (connected) {
                         // Restart the requests that did not finish while offline.
                         synchronized (((com.bumptech.glide.o) changeHandler.lock)) {
@@ -149,7 +143,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                         }
                         return;
                     }
-                    changeHandler.getClass();
+                    Objects.requireNonNull(changeHandler);
                     return;
                 }
                 return;
@@ -279,7 +273,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 // reported unchanged.
                 if (Util.SDK_INT >= 31 && networkTypeFromConnectivityManager == 5) {
                     try {
-                        TelephonyManager telephonyManager = Assertions.checkNotNull((TelephonyManager) context.getSystemService("phone"));
+                        TelephonyManager telephonyManager = Assertions.checkNotNull((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
                         com.google.android.exoplayer2.util.m_2 callback = new com.google.android.exoplayer2.util.m_2(networkTypeObserver, 0);
                         telephonyManager.registerTelephonyCallback(context.getMainExecutor(), callback);
                         telephonyManager.unregisterTelephonyCallback(callback);
@@ -331,7 +325,6 @@ public final class ActionReceiver extends BroadcastReceiver {
                 audioState.b(zzoz.b(context, intent, audioState.i, audioState.h));
                 return;
             case 15:
-                Handler handler = zzeb.o;
                 ((zzeb) this.target).c();
                 return;
             case 16:

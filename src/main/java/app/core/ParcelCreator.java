@@ -63,15 +63,15 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int end = SafeParcelReader.t(parcel);
                 Bundle bundle = null;
                 while (parcel.dataPosition() < end) {
-                    int readInt = parcel.readInt();
+                    int header = parcel.readInt();
                     // The char cast keeps only the low 16 bits of the header, so the id match
                     // ignores the upper bits.
-                    switch ((char) readInt) {
+                    switch ((char) header) {
                         case 2:
-                            bundle = SafeParcelReader.b(readInt, parcel);
+                            bundle = SafeParcelReader.b(header, parcel);
                             break;
                         default:
-                            SafeParcelReader.s(readInt, parcel);
+                            SafeParcelReader.s(header, parcel);
                             break;
                     }
                 }

@@ -40,7 +40,6 @@ public final class TokenRecord {
             JSONObject object = new JSONObject(value);
             return new TokenRecord(object.getString("token"), object.getLong("timestamp"), object.getString("appVersion"));
         } catch (JSONException e) {
-            e.toString();
             return null;
         }
     }
