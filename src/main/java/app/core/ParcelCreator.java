@@ -5,7 +5,7 @@ import android.media.MediaDescription;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.RatingCompat;
@@ -114,7 +114,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 12:
                 return new IcyInfo(parcel);
             case 13:
-                return new MediaBrowserCompat$MediaItem(parcel);
+                return new MediaBrowserCompat.MediaItem(parcel);
             case 14:
                 // The layout is the platform MediaDescription's, and the result is converted
                 // afterwards.
@@ -241,7 +241,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 12:
                 return new IcyInfo[size];
             case 13:
-                return new MediaBrowserCompat$MediaItem[size];
+                return new MediaBrowserCompat.MediaItem[size];
             case 14:
                 return new MediaDescriptionCompat[size];
             case 15:

@@ -3,7 +3,6 @@ package app.dispatch
 import app.ads.dispatch.CallbackDispatcher
 import app.ads.dispatch.MediaTaskRunnable
 import app.appbar.ActionBarMenuHost
-import app.auth.AuthUser
 import app.auth.TokenResult
 import app.authimpl.AuthUserImpl
 import app.authimpl.TokenResultImpl
@@ -165,15 +164,14 @@ class TaggedDispatcher :
      * Tag 17: target becomes a String prefix holding this process's uid and pid followed by the
      * given text. logDebug and logWarning cast target to String.
      */
-    constructor(interval: String) {
+    constructor(text: String) {
         tag = 17
-        target = androidx.activity.m_2.h(Process.myUid(), Process.myPid(), "UID: [", "]  PID: [", "] ") + interval
+        target = androidx.activity.m_2.h(Process.myUid(), Process.myPid(), "UID: [", "]  PID: [", "] ") + text
     }
 
     constructor(context: Context?) {
         tag = 3
-        val cacheFactory = DiskCacheFactory(context, 0)
-        target = cacheFactory
+        target = DiskCacheFactory(context, 0)
     }
 
     constructor(registry: Registry?, mapper: ToIntMapper?) {
@@ -242,9 +240,9 @@ class TaggedDispatcher :
         }
     }
 
-    constructor(mContent: ClipData, str: Int) {
+    constructor(clip: ClipData, source: Int) {
         tag = 6
-        target = Api26Impl.newBuilder(mContent, str)
+        target = Api26Impl.newBuilder(clip, source)
     }
 
     /**
@@ -343,7 +341,7 @@ class TaggedDispatcher :
                         transcodedImage.format = ImageFormats.JPEG
                         try {
                             transcodedImage.prepare()
-                            (producerContext as e_2).c.i(producerContext, "ResizeAndRotateProducer", extraMap)
+                            baseContext.c.i(producerContext, "ResizeAndRotateProducer", extraMap)
                             // Every status other than 1 adds the 0x10 bit to the flags passed on
                             // with the transcoded image.
                             if (status != 1) {
@@ -359,7 +357,7 @@ class TaggedDispatcher :
                     }
                     reference.close()
                 } catch (e: Exception) {
-                    (producerContext as e_2).c.k(producerContext, "ResizeAndRotateProducer", e, extraMap)
+                    baseContext.c.k(producerContext, "ResizeAndRotateProducer", e, extraMap)
                     // The consumer is failed only when c_2.a accepts the current flags; the
                     // producer listener is told in every case.
                     if (c_2.a(flags)) {
@@ -596,10 +594,8 @@ class TaggedDispatcher :
                 val options = translator.c
                 val sourceLangCode = options.sourceLanguage
                 val targetLangCode = options.targetLanguage
-                val supportedLanguages = TranslateModels.languageSet
                 val languages: zzy<*>
                 if (sourceLangCode == targetLangCode) {
-                    val emptySize = zzy.e
                     languages = com.google.android.gms.internal.mlkit_translate.b_2.l
                 } else {
                     val builder: ListBuilder = zzx()
@@ -699,7 +695,7 @@ class TaggedDispatcher :
                 // that app's instance.
                 val tokenResult = task.result as TokenResult
                 val auth = FirebaseAuth.getInstance(
-                    AppRegistry.getInstance(((target as AuthUser) as AuthUserImpl).appName)
+                    AppRegistry.getInstance((target as AuthUserImpl).appName)
                 )
                 val token = tokenResult.token
                 Preconditions.h(token)
@@ -728,7 +724,6 @@ class TaggedDispatcher :
                 try {
                     format = String.format(Locale.US, format, *param)
                 } catch (illegalFormatException: IllegalFormatException) {
-                    "Unable to format " + format
                     format = format + " [" + TextUtils.join(", ", param) + "]"
                 }
             }

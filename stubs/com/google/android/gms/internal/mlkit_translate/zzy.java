@@ -5,8 +5,6 @@ import java.util.AbstractList;
 import java.util.Iterator;
 
 public abstract class zzy<E> extends AbstractList<E> {
-    public static final int e = 0;
-
     /** asImmutableList: the first size elements of contents, sharing the array. */
     public static zzy<Object> m(int size, Object[] contents) {
         return size == 0 ? b_2.l : new b_2<>(contents, size);
