@@ -122,9 +122,9 @@ class TsSeeker : Seeker, BitmapPool {
         break
       }
 
-      val positionHolder = c_2.B(buffer, syncByteOffset, this.maxSize)
-      if (positionHolder != C.TIME_UNSET) {
-        val startOffsetUs = (pool as TimestampAdjuster).adjustTsTimestamp(positionHolder)
+      val pcrValue = c_2.B(buffer, syncByteOffset, this.maxSize)
+      if (pcrValue != C.TIME_UNSET) {
+        val startOffsetUs = (pool as TimestampAdjuster).adjustTsTimestamp(pcrValue)
 
         if (startOffsetUs > startTimeUs) {
           // The first timestamp past the target ends the scan. Without an earlier one, it returns
@@ -170,19 +170,19 @@ class TsSeeker : Seeker, BitmapPool {
         typeface = c0_2.a(typeface, maxWeight, italic)
       }
     }
-    val fsel: d0_2 = this.reusableBuffer as d0_2
+    val textHelper: d0_2 = this.reusableBuffer as d0_2
     val textViewWeakReference = this.pool as WeakReference<*>
-    if (fsel.m) {
-      fsel.l = typeface
+    if (textHelper.m) {
+      textHelper.l = typeface
       val textView = textViewWeakReference.get() as TextView?
       if (textView != null) {
         // An attached view is updated through its message queue; a detached one is set
         // immediately.
         if (textView.isAttachedToWindow) {
-          val style = fsel.j
+          val style = textHelper.j
           textView.post(TypefaceTask(textView, typeface, style, 2))
         } else {
-          textView.setTypeface(typeface, fsel.j)
+          textView.setTypeface(typeface, textHelper.j)
         }
       }
     }

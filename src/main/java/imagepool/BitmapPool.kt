@@ -36,16 +36,12 @@ open class BitmapPool(val variant: Int) : ImagePool, ComponentFactory, PoolListe
     /**
      * The no-argument constructor uses variant 3.
      */
-    constructor() : this(3) {
-        // The set is created and discarded
-        LinkedHashSet<Any?>(20)
-    }
+    constructor() : this(3)
 
     /**
      * No pooling takes place: every call allocates a new bitmap.
      */
     override fun obtain(width: Int, height: Int, config: Bitmap.Config): Bitmap {
-
         return Bitmap.createBitmap(width, height, config)
     }
     override fun obtainDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap {

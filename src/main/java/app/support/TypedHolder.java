@@ -11,7 +11,6 @@ import androidx.media3.common.util.Util;
 import arraypool.BytePool;
 import arraypool.LruBytePool;
 import bytes.BytesResource;
-import checks.Checks;
 import clickable.ClickHandler;
 import clickable.TouchableView;
 import codec.CodecAdapter;
@@ -44,7 +43,6 @@ import com.google.android.gms.internal.ads.zzfjv;
 import com.google.android.gms.internal.ads.zzfqc;
 import com.google.android.gms.internal.ads.zzfqd;
 import com.google.android.gms.internal.ads.zzgoq;
-import com.google.android.gms.internal.ads.zzhib;
 import com.google.android.gms.internal.firebase_auth_api.S0_2;
 import com.google.android.gms.internal.firebase_auth_api.p0_2;
 import com.google.android.gms.internal.firebase_auth_api.t0_2;
@@ -77,6 +75,7 @@ import java.security.interfaces.ECPrivateKey;
 import java.security.interfaces.ECPublicKey;
 import java.security.spec.ECParameterSpec;
 import java.util.Collections;
+import java.util.Objects;
 
 import javax.crypto.Mac;
 
@@ -122,12 +121,12 @@ public final class TypedHolder implements zzr, Transcoder, UIBlock, zzgoq, Conti
         zzfjn recorder = pingRequest.d;
         String requestId = pingRequest.b.b;
 
-        // getClass() throws NullPointerException if recorder is null, before any record is built.
-        recorder.getClass();
+        // Throws NullPointerException if recorder is null, before any record is built.
+        Objects.requireNonNull(recorder);
         zzecp record = new zzecp(requestId, str, i, zzt.zzk().currentTimeMillis());
         zzecn store = recorder.a;
 
-        store.getClass();
+        Objects.requireNonNull(store);
         store.c(new k5(7, store, record));
     }
 
@@ -141,11 +140,10 @@ public final class TypedHolder implements zzr, Transcoder, UIBlock, zzgoq, Conti
             return Boolean.FALSE;
         }
         int i = this.arg;
-        zzhib model = (zzhib) this.payload;
         zzfqd logger = (zzfqd) task.getResult();
-        zzarc event = (zzarc) model;
+        zzarc event = (zzarc) this.payload;
         byte[] eventBytes = ((zzarg) event.o()).j();
-        logger.getClass();
+        Objects.requireNonNull(logger);
         zzfqc entry = new zzfqc(logger, eventBytes);
         entry.c = i;
         entry.a();
@@ -161,7 +159,6 @@ public final class TypedHolder implements zzr, Transcoder, UIBlock, zzgoq, Conti
     public TypedHolder(LruBytePool pool) {
         // Buffer size for copyStream: 16384 bytes per pool borrow.
         type = 12;
-        Checks.checkArgument(true);
         arg = 16384;
         this.payload = pool;
     }

@@ -1,8 +1,0 @@
-package checks
-
-object Checks {
-    @JvmStatic
-    fun checkArgument(condition: Boolean) {
-        require(condition)
-    }
-}
