@@ -33,8 +33,8 @@ class EdgeToEdgeLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         }
       // The same flag values go to whichever controller was picked, so the behaviour stays the
       // same across SDK levels.
-      controller.hide(2)
-      controller.setSystemBarsBehavior(2)
+      controller.hide(InsetsControllerBase.TYPE_NAVIGATION_BARS)
+      controller.setSystemBarsBehavior(InsetsControllerBase.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
     }
   }
   override fun onActivityStarted(activity: Activity) {}
