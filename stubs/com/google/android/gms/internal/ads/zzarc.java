@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 /** Builder of the zzarg message. */
-public class zzarc implements zzhib {
+public class zzarc {
     public Object o() {
         return new zzarg();
     }

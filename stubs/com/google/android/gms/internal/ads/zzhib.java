@@ -1,4 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK: only the members this app calls.
-package com.google.android.gms.internal.ads;
-
-public interface zzhib {}
