@@ -110,7 +110,6 @@ public final class TypedHolder implements zzr, Transcoder, UIBlock, zzgoq, Conti
     public final void zzb(Object obj) {
         zzfdp pingRequest = (zzfdp) this.payload;
         String str = (String) obj;
-        int i = this.arg;
         boolean storeForLater = pingRequest.a.i0;
         zzfib pingContext = pingRequest.e;
         if (!storeForLater) {
@@ -123,7 +122,7 @@ public final class TypedHolder implements zzr, Transcoder, UIBlock, zzgoq, Conti
 
         // Throws NullPointerException if recorder is null, before any record is built.
         Objects.requireNonNull(recorder);
-        zzecp record = new zzecp(requestId, str, i, zzt.zzk().currentTimeMillis());
+        zzecp record = new zzecp(requestId, str, arg, zzt.zzk().currentTimeMillis());
         zzecn store = recorder.a;
 
         Objects.requireNonNull(store);
@@ -139,13 +138,12 @@ public final class TypedHolder implements zzr, Transcoder, UIBlock, zzgoq, Conti
         if (!task.isSuccessful()) {
             return Boolean.FALSE;
         }
-        int i = this.arg;
         zzfqd logger = (zzfqd) task.getResult();
         zzarc event = (zzarc) this.payload;
         byte[] eventBytes = ((zzarg) event.o()).j();
         Objects.requireNonNull(logger);
         zzfqc entry = new zzfqc(logger, eventBytes);
-        entry.c = i;
+        entry.c = arg;
         entry.a();
         return Boolean.TRUE;
     }
@@ -247,18 +245,18 @@ public final class TypedHolder implements zzr, Transcoder, UIBlock, zzgoq, Conti
      */
     @Override
     public S0_2 a(byte[] recipientKey) throws GeneralSecurityException {
-        int i = this.arg;
-        ECParameterSpec spec = zzxx.g(i);
+        int curveType = this.arg;
+        ECParameterSpec spec = zzxx.g(curveType);
         KeyPairGenerator keyPairGenerator =
                 (KeyPairGenerator) zzxz.h.a("EC");
         keyPairGenerator.initialize(spec);
         KeyPair keyPair = keyPairGenerator.generateKeyPair();
-        ECPublicKey recipientPublicKey = zzxx.f(zzxx.g(i), recipientKey);
+        ECPublicKey recipientPublicKey = zzxx.f(zzxx.g(curveType), recipientKey);
         byte[] sharedSecret = zzxx.d(
                 (ECPrivateKey) keyPair.getPrivate(),
                 recipientPublicKey);
         byte[] encapsulatedKey = zzxx.h(
-                zzxx.g(i).getCurve(), 1, ((ECPublicKey) keyPair.getPublic()).getW());
+                zzxx.g(curveType).getCurve(), 1, ((ECPublicKey) keyPair.getPublic()).getW());
         // Order is the encapsulated key, then the recipient key. c() builds the same concatenation
         // from its own public key; if the two orders differ, the derived secrets differ.
         byte[] kemContext = zzxo.c(new byte[][] {encapsulatedKey, recipientKey});
@@ -312,13 +310,13 @@ public final class TypedHolder implements zzr, Transcoder, UIBlock, zzgoq, Conti
      */
     @Override
     public byte[] c(byte[] encapsulatedKey, u0_2 keyPair) throws GeneralSecurityException {
-        int i = this.arg;
+        int curveType = this.arg;
         byte[] privateKeySource = keyPair.a().a;
         int privateLength = privateKeySource.length;
         // The calls below get copies, so keyPair's own key arrays are left untouched.
         byte[] privateKey = new byte[privateLength];
         System.arraycopy(privateKeySource, 0, privateKey, 0, privateLength);
-        byte[] sharedSecret = zzpx.f(zzpx.g(i, privateKey), zzpx.h(zzpx.i(i), 1, encapsulatedKey));
+        byte[] sharedSecret = zzpx.f(zzpx.g(curveType, privateKey), zzpx.h(zzpx.i(curveType), 1, encapsulatedKey));
         byte[] publicKeySource = keyPair.b().a;
         int publicLength = publicKeySource.length;
         byte[] publicKey = new byte[publicLength];
@@ -354,7 +352,7 @@ public final class TypedHolder implements zzr, Transcoder, UIBlock, zzgoq, Conti
 
     @Override
     public CodecAdapter createAdapter(CodecConfiguration configuration) throws IOException {
-        int i = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
 
         int mode = arg;
 
@@ -364,13 +362,13 @@ public final class TypedHolder implements zzr, Transcoder, UIBlock, zzgoq, Conti
         // asynchronous only when payload is a non-null Context that reports the feature; below API
         // 28 it is always synchronous.
         if (!useAsync && mode == 0) {
-            if (i >= 31) {
+            if (sdkInt >= 31) {
                 useAsync = true;
             } else {
                 Context context = (Context) payload;
                 useAsync =
                         context != null
-                                && i >= 28
+                                && sdkInt >= 28
                                 && context.getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen");
             }
         }
@@ -467,11 +465,11 @@ public final class TypedHolder implements zzr, Transcoder, UIBlock, zzgoq, Conti
      * Fills slots in order. Once the array is full, further entries are silently dropped.
      */
     public final void append(PoolEntry entry) {
-        int i = this.arg;
+        int index = this.arg;
         Object[] entries = (Object[]) this.payload;
-        if (i < entries.length) {
-            entries[i] = entry;
-            this.arg = i + 1;
+        if (index < entries.length) {
+            entries[index] = entry;
+            this.arg = index + 1;
         }
     }
 
@@ -482,7 +480,6 @@ public final class TypedHolder implements zzr, Transcoder, UIBlock, zzgoq, Conti
     public String queryBillingOverride(zzp callback) {
         String str;
         BillingClientCore client = (BillingClientCore) this.payload;
-        int i = this.arg;
         try {
             if (client.overrideService == null) {
                 // Throws NullPointerException, which the catch below turns into the failure path.
@@ -490,7 +487,7 @@ public final class TypedHolder implements zzr, Transcoder, UIBlock, zzgoq, Conti
             }
             String packageName = client.context.getPackageName();
 
-            switch (i) {
+            switch (arg) {
                 case 2:
                     str = "LAUNCH_BILLING_FLOW";
                     break;
