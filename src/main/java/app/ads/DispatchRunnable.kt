@@ -193,10 +193,10 @@ class DispatchRunnable(
             }
 
             4 -> {
-                val audioWrapper = target as com.google.android.gms.internal.auth.g_2
+                val holder = target as com.google.android.gms.internal.auth.g_2
                 val format = argument as Format
                 val decoderReuseEvaluation = extra as androidx.media3.exoplayer.l_2
-                Util.castNonNull(audioWrapper.e as VideoEventListener)
+                Util.castNonNull(holder.e as VideoEventListener)
                     .onVideoInputFormatChanged(format, decoderReuseEvaluation)
             }
 
@@ -413,12 +413,11 @@ class DispatchRunnable(
             )
 
             28 -> {
-                val extractorRendererCapabilities =
-                    target as com.google.android.exoplayer2.V_2
+                val playerImpl = target as com.google.android.exoplayer2.V_2
                 val queueBuilder = argument as SequenceBuilder<MediaSource.MediaPeriodId>
                 val mediaPeriodId = extra as MediaSource.MediaPeriodId?
                 // The built queue and the given period id are passed together in one call.
-                extractorRendererCapabilities.c.updateMediaPeriodQueueInfo(
+                playerImpl.c.updateMediaPeriodQueueInfo(
                     queueBuilder.build(),
                     mediaPeriodId
                 )
