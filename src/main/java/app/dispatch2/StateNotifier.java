@@ -7,9 +7,9 @@ import com.bridenix.RadioPlayerService;
 import playercallbacks.PlayingCallback;
 
 /**
- * Told by TwoValueTask kind 20 whether the player is playing. Playing overrides the state the service has
- * mapped from the player's code; the result becomes the service's state, and JS hears of it when
- * it differs from the state before the change. Only kind 9 (this one behaviour) is created.
+ * Told by TwoValueTask kind 20 whether the player is playing. Playing overrides the state the
+ * service has mapped from the player's code; the result becomes the service's state, and JS hears
+ * of it when it differs from the state before the change. Only kind 9 (this one behaviour) is created.
  */
 public final class StateNotifier implements PlayingCallback {
     public final int kind;
